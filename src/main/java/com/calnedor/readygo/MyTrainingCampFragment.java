@@ -58,6 +58,8 @@ public class MyTrainingCampFragment extends Fragment implements App.UpdateSessio
     private MyTrainingCampData campData;
     private Map unReadMap = new HashMap();
     private int totalCount = 0;
+    //为"history"时获取已结束的历史训练营，为null时获取我的训练营
+    public String status;
 
     public interface getMyTrainingCampIntf {
         @GET("web/api/invoke/{session}/dp_course.myCourse2")
@@ -189,6 +191,7 @@ public class MyTrainingCampFragment extends Fragment implements App.UpdateSessio
         OkGo.<String>get("http://www.runapp.example/" + String.format("web/api/invoke/%s/dp_course.myCourse2", App.gSessionA))
                 .params("__PAGE__", page)
                 .params("__PAGE_SIZE__", 20)
+                .params("status", status)
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting.data.BarDataSet): the entries of
+// one series of bars. Written for this project from the app's calls.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

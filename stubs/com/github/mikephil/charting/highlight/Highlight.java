@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting.highlight.Highlight): a
+// highlighted value of a chart. Written for this project from the app's calls.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float mX;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, int dataSetIndex) {
+        mX = x;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+}
