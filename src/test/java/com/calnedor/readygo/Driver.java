@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,9 +93,64 @@ final class Driver {
 
     /** Starts the manifest's launcher activity. */
     static BottomNavActivity launch() {
+        return start().get();
+    }
+
+    static ActivityController<BottomNavActivity> start() {
+        // the device's SD card is in
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(BottomNavActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BottomNavActivity.class, intent).setup();
+    }
+
+    /** A seed runner with a complete profile (stubs/backend/seed.json). */
+    static final String RUNNER_PHONE = "13900000011";
+    static final String RUNNER_PASSWORD = "runner123";
+
+    /**
+     * Opens the app and logs in through its login screen; returns the home screen after the login
+     * screen has handed back to it.
+     */
+    static BottomNavActivity signIn(String phone, String password) {
+        ActivityController<BottomNavActivity> home = start();
+        LoginActivity login = follow(home.get(), LoginActivity.class);
+        type(login, R.id.telephone_edit, phone);
+        type(login, R.id.password_edit, password);
+        click(login, R.id.login_btn);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent back = shadowOf(login).getNextStartedActivity();
+        if (!back.getComponent().getClassName().equals(BottomNavActivity.class.getName())) {
+            throw new AssertionError("login went to " + back.getComponent().getClassName());
+        }
+        login.finish();
+        home.newIntent(back);
+        settle(500);
+        return home.get();
+    }
+
+    static BottomNavActivity signIn() {
+        return signIn(RUNNER_PHONE, RUNNER_PASSWORD);
+    }
+
+    /** Registers a new account on the backend as another device would, with the code from the backend's log. */
+    static String newAccount(String password) {
+        String phone = String.format("137%08d", (System.nanoTime() / 1000) % 100000000L);
+        http("POST", "web/wechat/sendVerifyCode", "mobile_phone=" + phone);
+        http("POST", "web/register", "mobile_phone=" + phone + "&password=" + enc(password)
+                + "&phone_code=" + verifyCode(phone) + "&source=android");
+        return phone;
+    }
+
+    /** The last verification code the backend logged for the phone. */
+    static String verifyCode(String phone) {
+        String code = null;
+        for (String line : ((String) backend("log")).split("\n")) {
+            if (line.startsWith("verify code " + phone + " ")) {
+                code = line.substring(("verify code " + phone + " ").length()).trim();
+            }
+        }
+        return code;
     }
 
     /** Starts the activity that `from` asked for last, as the system would. */
@@ -155,7 +212,7 @@ final class Driver {
     /** A plain HTTP call to the backend, as a second device would make it (for accounts the test needs). */
     static String http(String method, String path, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://www.runclub.example/" + path).openConnection();
             c.setRequestMethod(method);
             if (form != null) {
                 c.setDoOutput(true);
