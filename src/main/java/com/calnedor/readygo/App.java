@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import com.calnedor.readygo.preferences.LoginPreferences;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.tencent.bugly.beta.Beta;
 
 import io.rong.imkit.RongIM;
 
@@ -49,6 +50,7 @@ public class App extends Application {
         Utils.init(this);
         OkGo.getInstance().init(this);
         RongIM.init(this);
+        Beta.init(this, false);
     }
 
     /*
