@@ -179,7 +179,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                     MobclickAgent.reportError(HomeFragment.this.getContext(), App.gUserID + "->" + "dp_morning_pulse.get_morning_pulse" + "->" + tempResponse);
                 } else {
                     try {
-                        mDataList.clear();
+                        // replaces only the pulse card, so a month card that arrived first stays
+                        if (mDataList.size() > 0 && mDataList.get(0).getItemType() == 1) mDataList.remove(0);
                         MorningPulseData pulseData = JSON.parseObject(tempResponse, MorningPulseData.class);
                         HomeInfoData.InfoListBean temp = new HomeInfoData.InfoListBean();
 
@@ -192,7 +193,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                             temp.setMorning_pulse(0);
                         }
                         temp.setItemType(1);
-                        mDataList.add(temp);
+                        mDataList.add(0, temp);
                         homeSwipeRefreshLayout.setRefreshing(false);
                         mHomeAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
@@ -206,7 +207,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                 String tempResponse = response.body();
                 if (tempResponse.indexOf("server.error.session_timeout") < 0 && tempResponse.indexOf("#message") < 0) {
                     try {
-                        mDataList.clear();
+                        // replaces only the pulse card, so a month card that arrived first stays
+                        if (mDataList.size() > 0 && mDataList.get(0).getItemType() == 1) mDataList.remove(0);
                         MorningPulseData pulseData = JSON.parseObject(tempResponse, MorningPulseData.class);
                         HomeInfoData.InfoListBean temp = new HomeInfoData.InfoListBean();
 
@@ -219,7 +221,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                             temp.setMorning_pulse(0);
                         }
                         temp.setItemType(1);
-                        mDataList.add(temp);
+                        mDataList.add(0, temp);
                         mHomeAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         CacheManager.getInstance().clear();
@@ -250,8 +252,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                     try {
                         if (mDataList.size() > 0) {
                             HomeInfoData.InfoListBean tempBean = mDataList.get(0);
+                            mDataList.clear();
                             if (tempBean.getItemType() == 1) {
-                                mDataList.clear();
                                 mDataList.add(tempBean);
                             }
                         }
@@ -274,8 +276,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                     try {
                         if (mDataList.size() > 0) {
                             HomeInfoData.InfoListBean tempBean = mDataList.get(0);
+                            mDataList.clear();
                             if (tempBean.getItemType() == 1) {
-                                mDataList.clear();
                                 mDataList.add(tempBean);
                             }
                         }
