@@ -59,7 +59,6 @@ class Api {
             case "dp_course.get_course_by_id_for_coach": return courseHead(arg(p, "id", ""));
             case "dp_course.list_team_top": return teamTop(arg(p, "id", ""), p);
             case "dp_course.list_student_top": return studentTop(arg(p, "id", ""), p);
-            case "dp_course.list_student": return students(arg(p, "id", ""));
             default: return error("server.error.not_found");
         }
     }
@@ -763,10 +762,9 @@ class Api {
         return l;
     }
 
-    /** Courses of the session user, as student or coach: current ones, or ended ones with history=Y or status=2. */
+    /** Courses of the session user, as student or coach: current ones, or ended ones with status=history. */
     static String myCourses(String user, JSONObject p) {
-        boolean history = "Y".equalsIgnoreCase(p.getString("history")) || "1".equals(p.getString("history"))
-                || "2".equals(p.getString("status"));
+        boolean history = "history".equals(p.getString("status"));
         String today = LocalDate.now().toString();
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject c : courses.values()) {
@@ -883,19 +881,6 @@ class Api {
             }
         }
         return null;
-    }
-
-    /** The students of a course (CampStudentsFragment): id, nick_name, head_img, sex, team_id, team_name. */
-    static String students(String courseId) {
-        if (!courses.containsKey(courseId)) return error("server.error.not_found");
-        List<JSONObject> items = new ArrayList<>();
-        for (JSONObject e : enrolments) {
-            if (!e.getString("course_id").equals(courseId)) continue;
-            String m = e.getString("member_id");
-            items.add(obj("id", m, "nick_name", name(m), "head_img", headImg(m), "sex", members.get(m).getString("sex"),
-                    "team_id", e.getString("team_id"), "team_name", teamName(courseId, m)));
-        }
-        return obj("total", items.size(), "page_count", 1, "info_list", items).toJSONString();
     }
 
     // ---- params ----

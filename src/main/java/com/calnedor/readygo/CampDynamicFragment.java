@@ -87,6 +87,7 @@ public class CampDynamicFragment extends Fragment implements App.UpdateSessionCa
         initAdapter();
         campDynamicRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
+        currentPage = 1;
         getCourseDynamicAPI(1);
 
         return view;
