@@ -1300,7 +1300,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         }
         lineLocationsForLocalArray.clear();
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         for (Object item : allLineLocationsForLocalArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
@@ -2133,6 +2133,23 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         walkingCount = 0;
         restCount = 0;
 
+        // Zone thresholds come from the stored zone, as the result screens load them.
+        String zoneStr = App.gLoginPreferences.getString(LoginPreferences.KEY_HEART_RATE_ZONE, null);
+        if (zoneStr != null) {
+            HeartZoneData.ReturnsBean zone = JSON.parseObject(zoneStr, HeartZoneData.class).getReturns();
+            slowRun = zone.getSlow_speed();
+            midSlowRun = zone.getMid_slow_speed();
+            midRun = zone.getMid_speed();
+            fastRun = zone.getFast_speed();
+            veryFastRun = zone.getFastest_speed();
+            walking = 720;
+            slowRunHeart = zone.getSlow_heart_rate();
+            midSlowRunHeart = zone.getMid_slow_heart_rate();
+            midRunHeart = zone.getMid_heart_rate();
+            fastRunHeart = zone.getFast_heart_rate();
+            veryFastRunHeart = zone.getFastest_heart_rate();
+            walkingHeart = (int) (slowRunHeart / 0.6 * 0.5);
+        }
         // The per-second speed samples are grouped into blocks, and each block is classed by its
         // filtered average pace.
         int count = dpSpeedEntriesBean.getData().size();
@@ -2254,9 +2271,9 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         walkingCount = 0;
         restCount = 0;
         for (Object item : dpHeartRateEntriesBean.getData()) {
-            if (item instanceof JSONObject) {
-                JSONObject subMap = (JSONObject) item;
-                int rate = subMap.getIntValue("Rate");
+            if (item instanceof Map) {
+                Map subMap = (Map) item;
+                int rate = ((Number) subMap.get("Rate")).intValue();
                 fillCountFromHeart(rate);
             }
         }
@@ -2867,7 +2884,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 list = mRunData.getLocal_locations();
             }
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         for (Object item : allLineLocationsArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
