@@ -974,7 +974,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
         if (App.gUserID == null) {
             MobclickAgent.reportError(this, "gUserID在RunCompleteActivity.java中为空");
-            App.UpdateSessionAPIForce("saveRundataToFile", this);
+            App.UpdateSessionAPIForce("saveUnuploadRunData", this);
             return;
         }
 
