@@ -103,4 +103,14 @@ public class OkGo {
         }
         for (Request<?, ?> r : hit) r.cancel();
     }
+
+    /** Cancels every running request; none of their callbacks runs afterwards. */
+    public void cancelAll() {
+        List<Request<?, ?>> all;
+        synchronized (running) {
+            all = new ArrayList<>(running);
+            running.clear();
+        }
+        for (Request<?, ?> r : all) r.cancel();
+    }
 }

@@ -13,8 +13,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,6 +58,16 @@ final class Driver {
 
     static void startBackend() {
         backend("start");
+        // What the test before left running must not reach this one: its requests, and
+        // ButterKnife's click debounce, whose re-enabling post a test's end may have dropped.
+        OkGo.getInstance().cancelAll();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (network answers arrive on other threads). */
