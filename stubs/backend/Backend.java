@@ -70,7 +70,7 @@ public class Backend {
         if (http != null) return;
         try {
             reset();
-            http = HttpServer.create(new InetSocketAddress(System.getProperty("backend.address", "127.0.0.1"), 80), 0);
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             http.createContext("/", Backend::handle);
             http.setExecutor(Executors.newFixedThreadPool(8));
             http.start();
@@ -86,12 +86,12 @@ public class Backend {
             SSLContext ctx = Security.getProvider("Conscrypt") != null
                     ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
-            https = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.address", "127.0.0.1"), 443), 0);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ctx));
             https.createContext("/", Backend::handle);
             https.setExecutor(Executors.newFixedThreadPool(8));
             https.start();
-            log("backend listening on " + System.getProperty("backend.address", "127.0.0.1") + ":80 and :443 (keystore " + store + ")");
+            log("backend listening on 127.0.0.1:80 and :443 (keystore " + store + ")");
         } catch (Exception e) {
             throw new RuntimeException("backend start failed", e);
         }
