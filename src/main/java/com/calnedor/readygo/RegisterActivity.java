@@ -233,6 +233,8 @@ public class RegisterActivity extends AppCompatActivity {
                                         MobclickAgent.reportError(RegisterActivity.this,App.gUserID+"->register->"+tempResponse);
                                         return;
                                     }
+                                    Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
+                                    finish();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }finally {

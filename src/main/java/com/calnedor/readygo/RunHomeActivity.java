@@ -1038,6 +1038,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             } else if (App.isResumeRunMode) {
                 onStopButtonClicked();
             } else {
+                App.gLoginPreferences.remove(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID);
                 finish();
             }
         }

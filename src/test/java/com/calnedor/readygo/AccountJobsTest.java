@@ -151,7 +151,7 @@ public class AccountJobsTest {
         assertEquals("wx-new", next.getStringExtra(RegisterActivity.OPENID_KEY));
     }
 
-    // J4: register with the code from the backend's log; the account then logs in.
+    // J4: register with the code from the backend's log; the screen says so and closes, and the account logs in.
     @Test
     public void j4_registers() {
         LoginActivity login = loginScreen();
@@ -170,9 +170,8 @@ public class AccountJobsTest {
         Driver.type(register, R.id.verificationCode_edit, code);
         Driver.type(register, R.id.settingPassword_edit, "newpass1");
         Driver.click(register, R.id.register_nextStep_btn);
-        Driver.waitFor(() -> Driver.http("POST", "web/api/login", "u=" + phone + "&p=newpass1").contains("\"a\""));
-
-        register.finish();
+        Driver.waitFor(register::isFinishing);
+        assertEquals("注册成功", Driver.toast());
         Intent next = logIn(login, phone, "newpass1");
         assertEquals(PersonalInformationActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -111,34 +112,10 @@ public class RunJobsTest {
 
     /** J13: a plan day's sections load from the backend and guide the run: plan bar, progress, pace scoring, auto-pause. */
     @Test
-    @SuppressWarnings("unchecked")
     public void trainingRunFromPlanDay() {
         BottomNavActivity home = Driver.signIn();
         App.gLoginPreferences.put(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 1);
-        home.findViewById(R.id.training_run_btn).performClick();
-        TrainingPlanDetailActivity plan = Driver.follow(home, TrainingPlanDetailActivity.class);
-        RecyclerView days = plan.findViewById(R.id.trainingPlanDetail_RecyclerView);
-        Driver.waitFor(() -> ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() > 7);
-        List<?> items = ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
-        // a day to do that starts with a 5-minute walk and goes on with a run section
-        Map<String, Map<String, Object>> schedules = RunKit.backendTable("schedules");
-        int pos = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof PlanDetailData.InfoListBean.SchedulesBean
-                    && ((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getStatus() == 2
-                    && ((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getRun_data() == null) {
-                List<Map<String, Object>> secs = (List<Map<String, Object>>) schedules.get(((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getId()).get("sections");
-                if (secs.size() > 1 && "VW".equals(secs.get(0).get("training_type")) && Integer.valueOf(5).equals(secs.get(0).get("duration"))
-                        && String.valueOf(secs.get(1).get("training_type")).matches("GR|GE|OR|RO")) {
-                    pos = i + 1;
-                }
-            }
-        }
-        days.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        days.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        TrainingPlanSectionActivity section = Driver.follow(plan, TrainingPlanSectionActivity.class);
-        Driver.waitFor(() -> ((ViewGroup) section.findViewById(R.id.session_LinearLayout)).getChildCount() > 0);
+        TrainingPlanSectionActivity section = openPlanDay(home);
         Driver.click(section, R.id.session_startRun_button);
         Intent toRun = Driver.nextStarted(section);
         PlanSectionData day = JSON.parseObject(toRun.getStringExtra("schedule_data_key"), PlanSectionData.class);
@@ -242,6 +219,12 @@ public class RunJobsTest {
     @Test
     public void resumeAfterKill() throws Exception {
         BottomNavActivity home = Driver.signIn();
+        // a training-run screen left before its start leaves no plan for the resume
+        TrainingPlanSectionActivity section = openPlanDay(home);
+        Driver.click(section, R.id.session_startRun_button);
+        RunHomeActivity training = Driver.follow(section, RunHomeActivity.class);
+        training.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(training.isFinishing());
         RunHomeActivity run = RunKit.openFreeRun(home);
         RunKit.start(run);
         RunKit.run(run, 335, 3.0);
@@ -273,6 +256,35 @@ public class RunJobsTest {
         assertTrue(saved.getDoubleValue("distance") > 1050);
         assertNull(App.gLoginPreferences.getString(LoginPreferences.KEY_LOCAL_SECTION_DATA, null));
         assertNull(FileIOUtils.readFile2String(SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/" + LoginPreferences.KEY_CRASH_RUN_DATA + ".txt"));
+    }
+
+    /** Home 训练跑 → the plan → a day to do that starts with a 5-minute walk and goes on with a run section. */
+    @SuppressWarnings("unchecked")
+    private static TrainingPlanSectionActivity openPlanDay(BottomNavActivity home) {
+        home.findViewById(R.id.training_run_btn).performClick();
+        TrainingPlanDetailActivity plan = Driver.follow(home, TrainingPlanDetailActivity.class);
+        RecyclerView days = plan.findViewById(R.id.trainingPlanDetail_RecyclerView);
+        Driver.waitFor(() -> ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() > 7);
+        List<?> items = ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
+        Map<String, Map<String, Object>> schedules = RunKit.backendTable("schedules");
+        int pos = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof PlanDetailData.InfoListBean.SchedulesBean
+                    && ((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getStatus() == 2
+                    && ((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getRun_data() == null) {
+                List<Map<String, Object>> secs = (List<Map<String, Object>>) schedules.get(((PlanDetailData.InfoListBean.SchedulesBean) items.get(i)).getId()).get("sections");
+                if (secs.size() > 1 && "VW".equals(secs.get(0).get("training_type")) && Integer.valueOf(5).equals(secs.get(0).get("duration"))
+                        && String.valueOf(secs.get(1).get("training_type")).matches("GR|GE|OR|RO")) {
+                    pos = i + 1;
+                }
+            }
+        }
+        days.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        days.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        TrainingPlanSectionActivity section = Driver.follow(plan, TrainingPlanSectionActivity.class);
+        Driver.waitFor(() -> ((ViewGroup) section.findViewById(R.id.session_LinearLayout)).getChildCount() > 0);
+        return section;
     }
 }
 

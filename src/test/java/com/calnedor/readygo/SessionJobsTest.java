@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.calnedor.readygo.preferences.LoginPreferences;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J39 log out, J41 session renewal, J42 the database check screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,9 +169,19 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void databaseCheckScreenShowsTheRowWrittenAndKeepsOnePerUser() {
+    public void databaseCheckScreenShowsTheRowWrittenAndKeepsOnePerUser() throws Exception {
         Driver.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the system opens it as the app's second entry: exported, action MAIN, not in the launcher
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo entry = null;
+        for (ResolveInfo r : app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName()), PackageManager.GET_RESOLVED_FILTER)) {
+            if (!r.filter.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+                entry = r.activityInfo;
+            }
+        }
+        assertTrue(entry.exported);
+        Activity main = Robolectric.buildActivity(Class.forName(entry.name).asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).setClassName(entry.packageName, entry.name)).setup().get();
         TextView shown = main.findViewById(R.id.DBTextView);
         Driver.click(main, R.id.readDataFromDBBtn);
         assertEquals("数据库中没有数据", shown.getText().toString());
