@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the endpoints of ../shared/notes/server-api.md sections 2-3, answered from
+// Stand-in for the app's backend: the endpoints the app calls, answered from
 // the tables kept in Backend (callers hold Backend.DB); written for this project from the app's calls.
 package backend;
 
@@ -233,7 +233,7 @@ class Api {
         return obj("value", value).toJSONString();
     }
 
-    /** User text must never carry the app's error markers (server-api.md section 1.5). */
+    /** User text must never carry the markers by which the app tells an error answer. */
     private static String clean(String s) {
         return s == null ? null : s.replace("#message", "message").replace("server.error", "server error");
     }
@@ -255,9 +255,8 @@ class Api {
 
     static String createZone(String user, JSONObject body) {
         JSONObject z = obj("id", newId(), "user", user);
-        int[] speeds = {510, 390, 330, 270, 210};
         for (int i = 0; i < ZONE_INTS.length; i++) {
-            z.put(ZONE_INTS[i], body.containsKey(ZONE_INTS[i]) ? body.getIntValue(ZONE_INTS[i]) : i >= 7 ? speeds[i - 7] : 0);
+            z.put(ZONE_INTS[i], body.getIntValue(ZONE_INTS[i]));
         }
         z.put("is_count_pluse", "Y".equals(body.getString("is_count_pluse")) ? "Y" : "N");
         z.put("created_time", now());

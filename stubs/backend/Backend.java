@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (every host name in the code): a small HTTP/HTTPS server on 127.0.0.1:80
 // and :443 that keeps its data in memory, seeded from stubs/backend/seed.json; written for this project
-// from the app's calls (../shared/notes/server-api.md). Api.java answers the app's endpoints.
+// from the app's calls. Api.java answers the app's endpoints.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -44,7 +44,7 @@ public class Backend {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String TIMEOUT = "{\"#message\":\"server.error.session_timeout\"}";
 
-    // The tables (server-api.md section 4); every access holds DB.
+    // The tables; every access holds DB.
     static final Object DB = new Object();
     static final Map<String, JSONObject> members = new LinkedHashMap<>();
     static final Map<String, JSONObject> sessions = new LinkedHashMap<>();
@@ -82,7 +82,7 @@ public class Backend {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
             kmf.init(ks, "changeit".toCharArray());
-            // Inside Robolectric the JDK's own TLS can't start (build-recipe.md section 8): use Conscrypt there.
+            // Inside Robolectric the JDK's own TLS can't start: use Conscrypt there.
             SSLContext ctx = Security.getProvider("Conscrypt") != null
                     ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);

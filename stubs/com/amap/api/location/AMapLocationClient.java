@@ -13,7 +13,6 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final LocationManager mLocationManager;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
-    private AMapLocationListener mListener;
     private boolean mStarted;
 
     private final LocationListener mGpsListener = new LocationListener() {
@@ -25,9 +24,6 @@ public class AMapLocationClient {
             if (mOption.isOnceLocationLatest()) {
                 stopLocation();
             }
-            if (mListener != null) {
-                mListener.onLocationChanged(new AMapLocation(location));
-            }
         }
     };
 
@@ -37,10 +33,6 @@ public class AMapLocationClient {
 
     public void setLocationOption(AMapLocationClientOption option) {
         mOption = option;
-    }
-
-    public void setLocationListener(AMapLocationListener listener) {
-        mListener = listener;
     }
 
     public void startLocation() {

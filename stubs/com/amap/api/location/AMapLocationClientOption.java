@@ -10,17 +10,10 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode mLocationMode = AMapLocationMode.Hight_Accuracy;
     private boolean mOnceLocationLatest;
-    private boolean mSensorEnable;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        mLocationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return mLocationMode;
     }
 
     /** Asks for one fix only, the latest; the client then stops. */
@@ -34,11 +27,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {
-        mSensorEnable = sensorEnable;
         return this;
-    }
-
-    public boolean isSensorEnable() {
-        return mSensorEnable;
     }
 }

@@ -102,14 +102,14 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(mCircles, mMapView, options);
+        Circle circle = new Circle(mMapView, options);
         mCircles.add(circle);
         mMapView.postInvalidate();
         return circle;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(mMarkers, mMapView, options);
+        Marker marker = new Marker(options);
         mMarkers.add(marker);
         mMapView.postInvalidate();
         return marker;
@@ -175,10 +175,6 @@ public class AMap {
             mMyLocation = null;
             mMapView.postInvalidate();
         }
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     /** The last fix of the my-location layer, or null. */

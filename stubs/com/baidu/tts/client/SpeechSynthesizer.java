@@ -11,9 +11,6 @@ import android.os.Looper;
 import com.baidu.tts.aop.tts.TtsError;
 import com.baidu.tts.auth.AuthInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
     public static final String PARAM_SPEAKER = "spd_speaker";
     public static final String PARAM_MIX_MODE = "mix_mode";
@@ -29,14 +26,8 @@ public class SpeechSynthesizer {
     private static SpeechSynthesizer sInstance;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> mParams = new HashMap<>();
-    private Context mContext;
     private SpeechSynthesizerListener mListener;
     private String mAppId;
-    private String mApiKey;
-    private String mSecretKey;
-    private float mLeftVolume = 1f;
-    private float mRightVolume = 1f;
     private int mUtteranceCount;
 
     private SpeechSynthesizer() {
@@ -50,7 +41,6 @@ public class SpeechSynthesizer {
     }
 
     public synchronized void setContext(Context context) {
-        mContext = context.getApplicationContext();
     }
 
     public synchronized void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
@@ -58,7 +48,6 @@ public class SpeechSynthesizer {
     }
 
     public synchronized int setParam(String key, String value) {
-        mParams.put(key, value);
         return 0;
     }
 
@@ -68,8 +57,6 @@ public class SpeechSynthesizer {
     }
 
     public synchronized int setApiKey(String apiKey, String secretKey) {
-        mApiKey = apiKey;
-        mSecretKey = secretKey;
         return 0;
     }
 
@@ -112,10 +99,7 @@ public class SpeechSynthesizer {
         return ERROR_NOT_INITIALISED;
     }
 
-    /** The volume is kept for when the engine speaks; left and right in 0..1. */
     public synchronized int setStereoVolume(float left, float right) {
-        mLeftVolume = Math.max(0f, Math.min(1f, left));
-        mRightVolume = Math.max(0f, Math.min(1f, right));
         return 0;
     }
 }

@@ -1,12 +1,8 @@
 // Replacement for utilcode's FileUtils (com.blankj.utilcode.util): the served utilcode 1.30.7 has
 // no public deleteFile(String), which the app calls, so this class stands in for the library's own,
-// written for this project. Besides the app's calls it keeps the members that the rest of utilcode
-// 1.30.7 reaches through UtilsBridge (FileIOUtils writes files through them).
+// written for this project. Besides the app's calls it keeps the members that utilcode 1.30.7's
+// FileIOUtils reaches through UtilsBridge to write files.
 package com.blankj.utilcode.util;
-
-import android.content.Intent;
-import android.net.Uri;
-import android.os.StatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,43 +61,5 @@ public final class FileUtils {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    public static boolean createFileByDeleteOldFile(File file) {
-        if (file == null || (file.exists() && !file.delete())) {
-            return false;
-        }
-        return createOrExistsFile(file);
-    }
-
-    public static boolean deleteAllInDir(File dir) {
-        if (dir == null || !dir.exists()) {
-            return true;
-        }
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isDirectory() ? !(deleteAllInDir(f) && f.delete()) : !f.delete()) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    public static void notifySystemToScan(File file) {
-        if (file != null && file.exists()) {
-            Utils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        }
-    }
-
-    public static long getFsTotalSize(String anyPathInFs) {
-        StatFs statFs = new StatFs(anyPathInFs);
-        return statFs.getBlockSizeLong() * statFs.getBlockCountLong();
-    }
-
-    public static long getFsAvailableSize(String anyPathInFs) {
-        StatFs statFs = new StatFs(anyPathInFs);
-        return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
     }
 }

@@ -26,10 +26,6 @@ public class DonutProgress extends View {
     private int textColor = Color.rgb(66, 145, 241);
     private float strokeWidth;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokeWidth = 10 * getResources().getDisplayMetrics().density;
@@ -51,21 +47,6 @@ public class DonutProgress extends View {
     public void setProgress(float progress) {
         this.progress = progress;
         invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        if (max > 0) {
-            this.max = max;
-            invalidate();
-        }
-    }
-
-    public String getText() {
-        return text;
     }
 
     public void setText(String text) {

@@ -3,26 +3,18 @@
 package io.rong.imlib.model;
 
 public class CSCustomServiceInfo {
-    private final String nickName;
 
-    private CSCustomServiceInfo(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getNickName() {
-        return nickName;
+    private CSCustomServiceInfo() {
     }
 
     public static class Builder {
-        private String nickName;
 
         public Builder nickName(String nickName) {
-            this.nickName = nickName;
             return this;
         }
 
         public CSCustomServiceInfo build() {
-            return new CSCustomServiceInfo(nickName);
+            return new CSCustomServiceInfo();
         }
     }
 }

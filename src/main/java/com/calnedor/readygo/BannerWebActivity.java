@@ -42,11 +42,6 @@ public class BannerWebActivity extends AppCompatActivity {
                 mProgressBar.setProgress(newProgress);
                 mProgressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                setTitle(title);
-            }
         });
 
         String url = getIntent().getStringExtra(WEB_URL_KEY);

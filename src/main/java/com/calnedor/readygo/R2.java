@@ -9,6 +9,41 @@ import android.support.annotation.AttrRes;
 import android.support.annotation.BoolRes;
 import android.support.annotation.ColorRes;
 
+// This file shows one part of the R2 class: the nested id holder, which lists resource
+// identifier constants. The rest of the class is in other files. No members from other
+// parts are used here.
+/**
+ * Every field is a static final int set from a literal, so it is a compile-time constant. That
+ * lets it appear in annotation arguments and switch case labels, and javac copies the value into
+ * each class that reads it. Callers compiled earlier keep the old number until they are rebuilt
+ * too.
+ */
+/**
+ * Holds resource ids as compile-time constants. Each field is static final with a literal
+ * initializer, so Java copies the value into every class that reads it. Such fields can also
+ * appear where only constant expressions are allowed, such as annotation arguments and switch case
+ * labels. A changed value therefore reaches callers only after they are recompiled as well. The
+ * outer class and both nested classes are final and hold no instance state.
+ */
+/**
+ * Resource ids held as compile-time constants, one nested class per resource type. Each field is a
+ * static final int with a literal value, so it can appear in annotation arguments and switch case
+ * labels. The compiler also copies the value into every class that reads it, so changing a value
+ * here has no effect on already compiled callers until they are rebuilt. Every value follows the
+ * Android id layout 0xPPTTEEEE: a package byte, a type byte and an entry index. An id is only
+ * meaningful while it equals the id the app's compiled resource table holds for the same name. A
+ * stale value resolves to whatever resource sits at that slot, or fails lookup with
+ * Resources.NotFoundException if the slot is empty. The resource compiler assigns type bytes per
+ * build, so the type bytes seen below are not fixed mappings. No two fields in one class share a
+ * value. A duplicate would make two names denote one resource, and a switch using both as case
+ * labels would not compile.
+ */
+/**
+ * R2 holds only static final int fields with literal initializers, so Java treats each one as a
+ * compile-time constant. That lets them appear in annotation arguments and switch case labels. It
+ * also means javac copies the number into every class that reads it, so a changed value here
+ * reaches already compiled callers only after they are recompiled.
+ */
 /**
  * Resource ids for this package as compile-time constants. Each field is a static final int with a
  * literal value, so it can appear in annotation arguments and switch case labels. javac also
@@ -656,6 +691,12 @@ public final class R2 {
     public static final int status_bar_notification_info_maxnum=0x7f0a0010;
   }
 
+  /**
+   * Every field in this holder is public static final int with a literal initializer, so each one
+   * is a compile-time constant. That lets the values appear as switch case labels and as
+   * annotation attribute values. It also means javac copies the number itself into each class that
+   * reads the field, so a caller keeps the old number until that caller is recompiled too.
+   */
   /**
    * View ids share the prefix 0x7f09 and run from entry 0x0000
    * (BaseQuickAdapter_databinding_support) to 0x0050 (campRanking_right_button), 81 entries. There
@@ -2281,6 +2322,11 @@ public final class R2 {
     public static final int writeDataToDBBtn = 0x7f090395;
   }
 
+  /**
+   * All drawable IDs share type byte 0x08. Their entries rise by exactly one per field, in name
+   * order, from 0x0006 to 0x0053, which gives 78 fields. A field placed out of that order, or a
+   * gap in the sequence, means its value no longer lines up with the resource table.
+   */
   public static final class drawable {
 
     @DrawableRes
@@ -2517,6 +2563,12 @@ public final class R2 {
     @DrawableRes
     public static final int abc_textfield_activated_mtrl_alpha = 0x7f080053;
 
+    /**
+     * Drawable ids. Every value in this group has the upper half 0x7f08. The lower half rises by
+     * exactly one per field, in the order the names sort as strings. From u1f615 at 0x027b to
+     * woman_ico at 0x02c2 that is 0x2c2 - 0x27b + 1 = 72 fields, one id each, with no gaps and no
+     * repeats.
+     */
         @DrawableRes
         public static final int u1f615 = 0x7f08027b;
 
@@ -2751,6 +2803,11 @@ public final class R2 {
         public static final int woman_ico = 0x7f0802c2;
   }
 
+    /**
+     * Dimension ids. Every value has the upper half 0x7f07 and runs from 0x0000 to 0x00c6 without
+     * gaps, 0xc6 + 1 = 199 fields in string order of their names. The upper half differs from the
+     * drawable group's 0x7f08, so no id here can equal a drawable id above.
+     */
   public static final class dimen {
 
         @DimenRes
@@ -3369,6 +3426,11 @@ public final class R2 {
         public static final int umeng_socialize_pad_window_width = 0x7f0700c6;
   }
 
+    /**
+     * Attribute ids, with type byte 0x03 here: 2130968576 is 0x7F030000. The 53 entries run
+     * without gaps from 2130968576 to 2130968628, so each value is 2130968576 plus its entry
+     * index.
+     */
   public static final class attr {
         @AttrRes
         public static final int actionBarDivider = 2130968582;
@@ -4134,6 +4196,13 @@ public final class R2 {
         public final static int listPreferredItemHeightSmall = 2130968917;
   }
 
+    /**
+     * Color ids, with type byte 0x05: 2131099648 is 0x7F050000. The 207 entries are contiguous and
+     * ascend in declaration order up to 2131099854. A value here names a color resource, not an
+     * ARGB color. It must go through a resource lookup such as Resources.getColor before it is
+     * used for drawing; passed straight to a method expecting a color int, it would be taken as an
+     * arbitrary color.
+     */
   public static final class color {
         @ColorRes
         public static final int abc_background_cache_hint_selector_material_dark = 2131099648;
@@ -4554,6 +4623,12 @@ public final class R2 {
         public static final int white = 2131099854;
   }
 
+    /**
+     * Bool ids, with type byte 0x04: 2131034112 is 0x7F040000. The 15 entries run without gaps to
+     * 2131034126 (entry 14). The flag itself lives in the bool resource and may differ by device
+     * configuration, so it is read at runtime through Resources.getBoolean. The id is never the
+     * flag: every id here is nonzero, and testing it directly would always look true.
+     */
   public static final class bool {
         @BoolRes
         public static final int abc_action_bar_embed_tabs = 2131034112;

@@ -14,12 +14,4 @@ public class BitmapDescriptor {
     public Bitmap getBitmap() {
         return mBitmap;
     }
-
-    public int getWidth() {
-        return mBitmap.getWidth();
-    }
-
-    public int getHeight() {
-        return mBitmap.getHeight();
-    }
 }

@@ -4,18 +4,14 @@ package com.amap.api.maps.model;
 
 import android.view.View;
 
-import java.util.List;
-
 public class Circle {
-    private final List<Circle> mOwner;
     private final View mMapView;
     private final LatLng mCenter;
     private final double mRadius;
     private int mFillColor;
 
-    /** A circle drawn by mapView and kept in owner, which remove() leaves. */
-    public Circle(List<Circle> owner, View mapView, CircleOptions options) {
-        mOwner = owner;
+    /** A circle drawn by mapView. */
+    public Circle(View mapView, CircleOptions options) {
         mMapView = mapView;
         mCenter = options.getCenter();
         mRadius = options.getRadius();
@@ -36,11 +32,6 @@ public class Circle {
 
     public void setFillColor(int color) {
         mFillColor = color;
-        mMapView.postInvalidate();
-    }
-
-    public void remove() {
-        mOwner.remove(this);
         mMapView.postInvalidate();
     }
 }

@@ -2,20 +2,11 @@
 // Written for this project from the app's calls.
 package com.amap.api.maps.model;
 
-import android.view.View;
-
-import java.util.List;
-
 public class Marker {
-    private final List<Marker> mOwner;
-    private final View mMapView;
     private final BitmapDescriptor mIcon;
-    private LatLng mPosition;
+    private final LatLng mPosition;
 
-    /** A marker drawn by mapView and kept in owner, which remove() leaves. */
-    public Marker(List<Marker> owner, View mapView, MarkerOptions options) {
-        mOwner = owner;
-        mMapView = mapView;
+    public Marker(MarkerOptions options) {
         mIcon = options.getIcon();
         mPosition = options.getPosition();
     }
@@ -26,15 +17,5 @@ public class Marker {
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public void setPosition(LatLng position) {
-        mPosition = position;
-        mMapView.postInvalidate();
-    }
-
-    public void remove() {
-        mOwner.remove(this);
-        mMapView.postInvalidate();
     }
 }

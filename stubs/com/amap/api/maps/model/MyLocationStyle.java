@@ -12,19 +12,8 @@ public class MyLocationStyle {
     public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
 
     private int mMyLocationType = LOCATION_TYPE_LOCATION_ROTATE;
-    private long mInterval = 2000;
 
     public MyLocationStyle interval(long interval) {
-        mInterval = interval;
-        return this;
-    }
-
-    public long getInterval() {
-        return mInterval;
-    }
-
-    public MyLocationStyle myLocationType(int type) {
-        mMyLocationType = type;
         return this;
     }
 

@@ -3,16 +3,10 @@
 package com.baidu.tts.aop.tts;
 
 public class TtsError {
-    private final int mCode;
     private final String mDetailMessage;
 
     public TtsError(int code, String detailMessage) {
-        mCode = code;
         mDetailMessage = detailMessage;
-    }
-
-    public int getCode() {
-        return mCode;
     }
 
     public String getDetailMessage() {

@@ -66,15 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
-        if (mLoadMoreListener != null) {
-            mLoadMoreEnable = true;
-            mLoadMoreState = LOAD_IDLE;
-        }
-        notifyDataSetChanged();
-    }
-
     /** Row animations are not played here. */
     public void openLoadAnimation() {
     }

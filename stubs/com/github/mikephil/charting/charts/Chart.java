@@ -32,8 +32,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Legend mLegend = new Legend();
     private String mNoDataText = "No chart data available.";
     private boolean mTouchEnabled = true;
-    private boolean mHighlightPerTapEnabled = true;
-    private Highlight[] mIndicesToHighlight;
     private ValueAnimator mAnimator;
 
     public Chart(Context context) {
@@ -50,7 +48,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Replaces the data; the axes are fitted to it. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
         notifyDataSetChanged();
     }
 
@@ -61,7 +58,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Removes the data; the no-data text is shown. */
     public void clear() {
         mData = null;
-        mIndicesToHighlight = null;
         invalidate();
     }
 
@@ -96,26 +92,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return mHighlightPerTapEnabled;
     }
 
     /** Highlights these values; null highlights none. */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** Grows the values from 0 to their size along y. */

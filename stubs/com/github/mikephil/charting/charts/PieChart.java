@@ -16,11 +16,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends Chart<PieData> {
-    private boolean mDrawEntryLabels = true;
     private boolean mDrawHole = true;
     private int mHoleColor = Color.WHITE;
     private float mHoleRadiusPercent = 50f;
-    private boolean mRotationEnabled = true;
 
     public PieChart(Context context) {
         super(context);
@@ -31,27 +29,14 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return mDrawEntryLabels;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
     public void setHoleColor(int color) {
         mHoleColor = color;
-    }
-
-    public int getHoleColor() {
-        return mHoleColor;
     }
 
     /** In percent of the pie's radius. */
@@ -59,16 +44,7 @@ public class PieChart extends Chart<PieData> {
         mHoleRadiusPercent = percent;
     }
 
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
-    }
-
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return mRotationEnabled;
     }
 
     @Override

@@ -61,26 +61,14 @@ public abstract class AxisBase extends ComponentBase {
         mCenterAxisLabels = enabled;
     }
 
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels;
-    }
-
     /** The smallest step between labels, used when granularity is enabled. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
     }
 
-    public float getGranularity() {
-        return mGranularity;
-    }
-
     public void setGranularityEnabled(boolean enabled) {
         mGranularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
     }
 
     public void setAxisMinimum(float min) {

@@ -19,7 +19,6 @@ public class Legend extends ComponentBase {
 
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         mVerticalAlignment = alignment;
@@ -38,10 +37,5 @@ public class Legend extends ComponentBase {
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        mOrientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return mOrientation;
     }
 }

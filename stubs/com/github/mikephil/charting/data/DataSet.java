@@ -19,16 +19,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private boolean mDrawValues = true;
     private IValueFormatter mValueFormatter;
     private float mValueTextSize = 10f;
-    private boolean mHighlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values != null ? values : new ArrayList<T>();
         mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
-    }
-
-    public List<T> getValues() {
-        return mValues;
     }
 
     @Override
@@ -93,10 +88,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors = colors;
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     @Override
     public int getColor(int index) {
         return mColors.isEmpty() ? Color.BLACK : mColors.get(index % mColors.size());
@@ -143,10 +134,5 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 }

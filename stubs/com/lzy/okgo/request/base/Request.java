@@ -24,7 +24,6 @@ public abstract class Request<T, R extends Request<T, R>> {
     protected final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private String cacheKey;
     private long cacheTime = -1;
     private volatile boolean canceled;
     private volatile Call call;
@@ -54,12 +53,6 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     public R cacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
-        return (R) this;
-    }
-
-    /** Defaults to the URL with the params as its query. */
-    public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
@@ -103,7 +96,7 @@ public abstract class Request<T, R extends Request<T, R>> {
         try {
             String key = null;
             if (useCache) {
-                key = cacheKey != null ? cacheKey : urlWithParams().toString();
+                key = urlWithParams().toString();
                 stored = CacheManager.getInstance().get(key, cacheTime);
             }
             if (stored != null && (mode == CacheMode.FIRST_CACHE_THEN_REQUEST

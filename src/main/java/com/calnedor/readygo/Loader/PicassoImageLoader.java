@@ -21,14 +21,4 @@ public class PicassoImageLoader implements ImageLoader {
             Picasso.with(activity).load(new File(path)).into(imageView);
         }
     }
-
-    @Override
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        Picasso.with(activity).load(new File(path)).into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
-        // Picasso 管理自己的内存缓存
-    }
 }

@@ -27,10 +27,6 @@ public abstract class AbstractExpandableItem<T> {
         return mSubItems;
     }
 
-    public boolean hasSubItem() {
-        return !mSubItems.isEmpty();
-    }
-
     public void addSubItem(T subItem) {
         mSubItems.add(subItem);
     }
