@@ -1,7 +1,7 @@
-// Stand-in for AMap location (com.amap.api.location.AMapLocationClient): the location client,
-// fed by the device's GPS through Android's LocationManager (GPS provider, updates on the main
-// looper), so each fix reaches the listener on the main thread. Written for this project from the
-// app's calls.
+// Stand-in for AMap location (com.amap.api.location.AMapLocationClient): the location client.
+// While started it keeps the device's GPS on through Android's LocationManager (GPS provider,
+// updates on the main looper); a once-only option stops it at the first fix. Written for this
+// project from the app's calls.
 package com.amap.api.location;
 
 import android.content.Context;
