@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.youth.banner.Banner;
@@ -84,7 +85,8 @@ public class HomeJobsTest {
         BottomNavActivity home = Driver.signIn(phone, "secret1");
         Driver.waitFor(() -> Driver.texts(home).contains("0次"));
         List<String> t = Driver.texts(home);
-        assertEquals(t.toString(), 2, t.subList(t.indexOf("晨脉"), t.indexOf("测量")).stream().filter("--"::equals).count());
+        assertEquals("--", ((TextView) home.findViewById(R.id.home_measure_date_content)).getText().toString());
+        assertEquals("--", ((TextView) home.findViewById(R.id.home_pulse_content)).getText().toString());
         assertTrue(t.toString(), t.contains(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date())));
         assertTrue(t.toString(), t.contains("0.00公里") && t.contains("0分钟") && t.contains("0千卡"));
         assertTrue(t.toString(), t.contains("本月还没有跑步，快去跑步吧"));
