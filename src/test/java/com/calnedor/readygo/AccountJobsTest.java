@@ -459,25 +459,10 @@ public class AccountJobsTest {
 
     /** Presses the action bar's 完成. */
     private static void done(Activity a) {
-        View button = find(a.getWindow().getDecorView(), "完成");
+        View button = Driver.find(a.getWindow().getDecorView(), "完成");
         assertNotNull("no 完成 in the action bar", button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void back(Activity a) {

@@ -308,22 +308,11 @@ public class CampJobsTest {
         return n;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T table(String name) {
-        try {
-            java.lang.reflect.Field f = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(null);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** More current camps on the backend (as the coach would open them), each with the seed runners enrolled. */
     @SuppressWarnings("unchecked")
     private static void addCamps(int n) {
-        Map<String, Map<String, Object>> courses = table("courses");
-        List<Map<String, Object>> enrolments = table("enrolments");
+        Map<String, Map<String, Object>> courses = Driver.table("courses");
+        List<Map<String, Object>> enrolments = Driver.table("enrolments");
         try {
             Map<String, Object> seed = courses.get(CAMP);
             List<Map<String, Object>> seedEnrolments = new ArrayList<>();

@@ -65,7 +65,7 @@ public class ChatJobsTest {
         assertEquals("王教练", chat.getTitle().toString());
         Driver.waitFor(() -> Driver.texts(chat).contains("王教练：明天早上六点集合"));
 
-        ((EditText) find(chat.getWindow().getDecorView(), EditText.class)).setText("收到，准时到");
+        ((EditText) Driver.find(chat.getWindow().getDecorView(), EditText.class)).setText("收到，准时到");
         clickText(chat, "发送");
         Driver.waitFor(() -> Driver.texts(chat).contains("小林：收到，准时到"));
     }
@@ -114,7 +114,7 @@ public class ChatJobsTest {
         Activity chat = open(shadowOf(home).getNextStartedActivity()).get();
 
         assertEquals("多跑客服", chat.getTitle().toString());
-        ((EditText) find(chat.getWindow().getDecorView(), EditText.class)).setText("怎么加入训练营");
+        ((EditText) Driver.find(chat.getWindow().getDecorView(), EditText.class)).setText("怎么加入训练营");
         clickText(chat, "发送");
         Driver.waitFor(() -> Driver.texts(chat).contains("小林：怎么加入训练营"));
     }
@@ -233,7 +233,7 @@ public class ChatJobsTest {
     }
 
     private static void clickMessage(Activity chat, String text) {
-        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        ListView list = Driver.find(chat.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row).getText().toString().endsWith("：" + text)) {
@@ -271,21 +271,5 @@ public class ChatJobsTest {
                 byText(((ViewGroup) v).getChildAt(i), text, out);
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -198,6 +198,54 @@ final class Driver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under v, depth first, that shows the text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under v, depth first, of the type. */
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A table of backend.Backend (in the system class loader), as the server holds it. */
+    @SuppressWarnings("unchecked")
+    static <T> T table(String name) {
+        try {
+            Field f = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** The visible texts of an activity's window, in layout order. */
     static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();

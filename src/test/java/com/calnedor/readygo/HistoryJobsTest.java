@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -51,7 +50,7 @@ public class HistoryJobsTest {
         home.findViewById(R.id.navigation_personalCenter).performClick();
         Driver.settle(300);
         layout();
-        View v = find(home.getWindow().getDecorView(), row);
+        View v = Driver.find(home.getWindow().getDecorView(), row);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -64,25 +63,10 @@ public class HistoryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The history row (its swipe layout) that shows this title. */
     private static View row(RunHistoryActivity a, String title) {
         layout();
-        View v = find(a.findViewById(R.id.runHistory_RecyclerView), title);
+        View v = Driver.find(a.findViewById(R.id.runHistory_RecyclerView), title);
         assertNotNull("no row " + title, v);
         while (v.getId() != R.id.es) {
             v = (View) v.getParent();

@@ -3,7 +3,6 @@ package com.calnedor.readygo;
 import static com.calnedor.readygo.CampJobsTest.data;
 import static com.calnedor.readygo.CampJobsTest.frame;
 import static com.calnedor.readygo.CampJobsTest.positive;
-import static com.calnedor.readygo.CampJobsTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -136,7 +135,7 @@ public class PlanJobsTest {
         CampJobsTest.waitRows(camps, 1);
 
         // the coach removes the plan: the plan screen says so and closes
-        CampJobsTest.<Map<String, Object>>table("plans").remove(coachPlan().get("id"));
+        Driver.<Map<String, Object>>table("plans").remove(coachPlan().get("id"));
         camps.getChildAt(0).findViewById(R.id.camp_cell_trainingPlan_imageButton).performClick();
         TrainingPlanDetailActivity plan = Driver.follow(home, TrainingPlanDetailActivity.class);
         Driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -202,7 +201,7 @@ public class PlanJobsTest {
 
     /** The seed runner's plan in the current camp, on the backend. */
     private static Map<String, Object> coachPlan() {
-        Map<String, Map<String, Object>> plans = table("plans");
+        Map<String, Map<String, Object>> plans = Driver.table("plans");
         for (Map<String, Object> p : plans.values()) {
             if ("a0000000000000000000000000000001".equals(p.get("owner")) && "coach10k".equals(p.get("template"))) {
                 return p;

@@ -13,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -90,7 +89,7 @@ public class ResultJobsTest {
         assertTrue(texts.toString(), texts.contains("150 BPM"));
         assertTrue(texts.contains("170 BPM"));
         // the track: start, two km markers, end, where the run began and ended
-        List<Marker> markers = first(a, MapView.class).getMap().getMapScreenMarkers();
+        List<Marker> markers = Driver.find(a.getWindow().getDecorView(), MapView.class).getMap().getMapScreenMarkers();
         assertEquals(4, markers.size());
         assertEquals(30.0, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(30.0 + 599 * STEP, markers.get(3).getPosition().latitude, 1e-9);
@@ -101,11 +100,11 @@ public class ResultJobsTest {
         assertTrue(Driver.texts(a).contains("2.10公里"));
 
         tab(a, 1);
-        assertEquals("150", text(a, R.id.complete_avgHeartRate_textView));
-        assertEquals("170", text(a, R.id.complete_highest_sessionHeartRate_textView));
+        assertEquals("150", Driver.text(a, R.id.complete_avgHeartRate_textView));
+        assertEquals("170", Driver.text(a, R.id.complete_highest_sessionHeartRate_textView));
         assertEquals(600, ((Chart<?>) a.findViewById(R.id.heartRateLineChart)).getData().getEntryCount());
         tab(a, 2);
-        assertEquals("4'45\"", text(a, R.id.complete_avgMatchSpeed_textView));
+        assertEquals("4'45\"", Driver.text(a, R.id.complete_avgMatchSpeed_textView));
         assertNotNull(((Chart<?>) a.findViewById(R.id.speedLineChart)).getData());
         tab(a, 3);
         assertTrue(Driver.texts(a).toString(), Driver.texts(a).contains("自我评估"));
@@ -121,7 +120,7 @@ public class ResultJobsTest {
         assertTrue(Driver.texts(a).contains("2.10"));
         tab(a, 1);
         assertEquals(600, ((Chart<?>) a.findViewById(R.id.heartRateLineChart)).getData().getEntryCount());
-        assertEquals(4, first(a, MapView.class).getMap().getMapScreenMarkers().size());
+        assertEquals(4, Driver.find(a.getWindow().getDecorView(), MapView.class).getMap().getMapScreenMarkers().size());
 
         // opened again, the detail comes from the cache, not from the file
         int downloads = count((String) Driver.backend("log"), "GET /web/public_files/");
@@ -495,10 +494,6 @@ public class ResultJobsTest {
         Driver.settle(200);
     }
 
-    private static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The pending file, once the app's worker thread has written the part into it. */
     private static boolean pendingHas(String part) {
         String s = readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA);
@@ -545,19 +540,6 @@ public class ResultJobsTest {
         } finally {
             d.close();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T first(Activity a, Class<T> type) {
-        List<View> todo = new ArrayList<>(List.of(a.getWindow().getDecorView()));
-        while (!todo.isEmpty()) {
-            View v = todo.remove(0);
-            if (type.isInstance(v)) return (T) v;
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 
     private static int count(String s, String part) {

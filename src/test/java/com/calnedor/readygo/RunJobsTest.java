@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -21,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -74,25 +72,25 @@ public class RunJobsTest {
         App.gLoginPreferences.put(LoginPreferences.KEY_SPEED_TYPE, 2);
         RunHomeActivity run = RunKit.openFreeRun(home);
         assertEquals("自由跑(室外)", run.getTitle().toString());
-        assertEquals("平均配速(/km)", RunKit.text(run, R.id.speed_type_textView));
+        assertEquals("平均配速(/km)", Driver.text(run, R.id.speed_type_textView));
 
         RunKit.start(run);
         RunKit.strapOn(run);
         RunKit.heart = 150;
         RunKit.run(run, 250, 4.0);
-        assertEquals("00:04:10", RunKit.text(run, R.id.home_chronometer));
-        assertEquals("150", RunKit.text(run, R.id.run_heartRate_textView));
-        double km = Double.parseDouble(RunKit.text(run, R.id.run_distance_textView));
+        assertEquals("00:04:10", Driver.text(run, R.id.home_chronometer));
+        assertEquals("150", Driver.text(run, R.id.run_heartRate_textView));
+        double km = Double.parseDouble(Driver.text(run, R.id.run_distance_textView));
         assertTrue("distance " + km, km > 0.98 && km < 1.01);
         // average pace: 250 s over ~1 km
-        assertTrue(RunKit.text(run, R.id.run_matchSpeed_textView), RunKit.text(run, R.id.run_matchSpeed_textView).startsWith("4'1"));
+        assertTrue(Driver.text(run, R.id.run_matchSpeed_textView), Driver.text(run, R.id.run_matchSpeed_textView).startsWith("4'1"));
 
         Driver.click(run, R.id.pause_button);
         RunKit.run(run, 30, -1);
-        assertEquals("00:04:10", RunKit.text(run, R.id.home_chronometer));
+        assertEquals("00:04:10", Driver.text(run, R.id.home_chronometer));
         Driver.click(run, R.id.pause_button);
         RunKit.run(run, 5, 4.0);
-        assertEquals("00:04:15", RunKit.text(run, R.id.home_chronometer));
+        assertEquals("00:04:15", Driver.text(run, R.id.home_chronometer));
 
         // indoor: asks first, then shows no distance or pace
         run.finish();
@@ -105,9 +103,9 @@ public class RunJobsTest {
         assertEquals("自由跑(室内)", indoor.getTitle().toString());
         RunKit.start(indoor);
         RunKit.run(indoor, 20, 4.0);
-        assertEquals("00:00:20", RunKit.text(indoor, R.id.home_chronometer));
-        assertEquals("--", RunKit.text(indoor, R.id.run_distance_textView));
-        assertEquals("--", RunKit.text(indoor, R.id.run_matchSpeed_textView));
+        assertEquals("00:00:20", Driver.text(indoor, R.id.home_chronometer));
+        assertEquals("--", Driver.text(indoor, R.id.run_distance_textView));
+        assertEquals("--", Driver.text(indoor, R.id.run_matchSpeed_textView));
     }
 
     /** J13: a plan day's sections load from the backend and guide the run: plan bar, progress, pace scoring, auto-pause. */
@@ -126,7 +124,7 @@ public class RunJobsTest {
         for (PlanSectionData.InfoListBean s : day.getInfo_list()) {
             total += s.getDuration();
         }
-        assertEquals(total + "分钟", RunKit.text(run, R.id.run_planDuration_textView));
+        assertEquals(total + "分钟", Driver.text(run, R.id.run_planDuration_textView));
         assertEquals(day.getInfo_list().size(), ((ViewGroup) run.findViewById(R.id.run_planContent_linearLayout)).getChildCount());
         assertEquals("VW", day.getInfo_list().get(0).getTraining_type());
         assertTrue(day.getInfo_list().get(1).getTraining_type().matches("GR|GE|OR|RO"));
@@ -140,11 +138,11 @@ public class RunJobsTest {
         assertTrue("marker at " + left, left > 0);
         // standing still: auto-pause after 6 still ticks; moving again continues the run
         RunKit.run(run, 8, 0);
-        String stopped = RunKit.text(run, R.id.home_chronometer);
+        String stopped = Driver.text(run, R.id.home_chronometer);
         RunKit.run(run, 20, 0);
-        assertEquals(stopped, RunKit.text(run, R.id.home_chronometer));
+        assertEquals(stopped, Driver.text(run, R.id.home_chronometer));
         RunKit.run(run, 5, 1.0);
-        assertTrue(!stopped.equals(RunKit.text(run, R.id.home_chronometer)));
+        assertTrue(!stopped.equals(Driver.text(run, R.id.home_chronometer)));
 
         Driver.click(run, R.id.stop_button);
         MaterialDialog end = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -171,7 +169,7 @@ public class RunJobsTest {
         assertEquals("跑步时间过短，停止后将不保存！", warn.getTitleView().getText().toString());
         warn.getActionButton(DialogAction.POSITIVE).performClick();
         RunKit.idle();
-        assertEquals("00:00:00", RunKit.text(run, R.id.home_chronometer));
+        assertEquals("00:00:00", Driver.text(run, R.id.home_chronometer));
         assertEquals(View.VISIBLE, run.findViewById(R.id.start_button).getVisibility());
         assertNull(RunKit.pendingRuns(App.gUserID));
 
@@ -237,15 +235,15 @@ public class RunJobsTest {
         BottomNavActivity again = Driver.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RunHomeActivity back = Driver.follow(again, RunHomeActivity.class);
-        assertEquals("00:05:29", RunKit.text(back, R.id.home_chronometer));
-        assertEquals("0.98", RunKit.text(back, R.id.run_distance_textView));
+        assertEquals("00:05:29", Driver.text(back, R.id.home_chronometer));
+        assertEquals("0.98", Driver.text(back, R.id.run_distance_textView));
         assertEquals(View.VISIBLE, back.findViewById(R.id.pause_button).getVisibility());
         RunKit.run(back, 5, 3.0);
-        assertEquals("still paused", "00:05:29", RunKit.text(back, R.id.home_chronometer));
+        assertEquals("still paused", "00:05:29", Driver.text(back, R.id.home_chronometer));
 
         Driver.click(back, R.id.pause_button);
         RunKit.run(back, 31, 3.0);
-        assertEquals("00:06:00", RunKit.text(back, R.id.home_chronometer));
+        assertEquals("00:06:00", Driver.text(back, R.id.home_chronometer));
         Driver.click(back, R.id.stop_button);
         MaterialDialog end = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否结束本次跑步", end.getTitleView().getText().toString());
@@ -266,7 +264,7 @@ public class RunJobsTest {
         RecyclerView days = plan.findViewById(R.id.trainingPlanDetail_RecyclerView);
         Driver.waitFor(() -> ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() > 7);
         List<?> items = ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
-        Map<String, Map<String, Object>> schedules = RunKit.backendTable("schedules");
+        Map<String, Map<String, Object>> schedules = Driver.table("schedules");
         int pos = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof PlanDetailData.InfoListBean.SchedulesBean
@@ -331,18 +329,14 @@ final class RunKit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Start: the READY/3/2/1/GO countdown, then the run. */
     static void start(RunHomeActivity a) {
         Driver.click(a, R.id.start_button);
         assertEquals(View.VISIBLE, a.findViewById(R.id.three_seconds_textView).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("READY", text(a, R.id.three_seconds_textView));
+        assertEquals("READY", Driver.text(a, R.id.three_seconds_textView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("1", text(a, R.id.three_seconds_textView));
+        assertEquals("1", Driver.text(a, R.id.three_seconds_textView));
         assertEquals(View.VISIBLE, a.findViewById(R.id.start_button).getVisibility());
         lastReal = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -411,17 +405,6 @@ final class RunKit {
                 }
             }
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T backendTable(String name) {
-        try {
-            Field f = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(null);
-        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

@@ -32,7 +32,7 @@ public class RunRulesTest {
         BottomNavActivity home = Driver.signIn();
         App.gLoginPreferences.put(LoginPreferences.KEY_SPEED_TYPE, 1);
         RunHomeActivity run = RunKit.openFreeRun(home);
-        assertEquals("即时配速(/km)", RunKit.text(run, R.id.speed_type_textView));
+        assertEquals("即时配速(/km)", Driver.text(run, R.id.speed_type_textView));
         RunKit.accuracy = 200;
         RunKit.run(run, 2, 4.0);
         Driver.click(run, R.id.start_button);
@@ -45,18 +45,18 @@ public class RunRulesTest {
         assertEquals(View.VISIBLE, run.findViewById(R.id.pause_button).getVisibility());
 
         RunKit.run(run, 20, 4.0);
-        assertEquals("00:00:20", RunKit.text(run, R.id.home_chronometer));
-        assertEquals("0.00", RunKit.text(run, R.id.run_distance_textView));
+        assertEquals("00:00:20", Driver.text(run, R.id.home_chronometer));
+        assertEquals("0.00", Driver.text(run, R.id.run_distance_textView));
 
         RunKit.accuracy = 163;
         RunKit.run(run, 30, 4.0);
-        double before = Double.parseDouble(RunKit.text(run, R.id.run_distance_textView));
+        double before = Double.parseDouble(Driver.text(run, R.id.run_distance_textView));
         assertTrue("distance " + before, before > 0.10 && before < 0.13);
-        assertEquals("4'10\"", RunKit.text(run, R.id.run_matchSpeed_textView));
+        assertEquals("4'10\"", Driver.text(run, R.id.run_matchSpeed_textView));
         // a 60 m jump within one second adds 4 m (4 m/s × 1 s), not 60
         RunKit.lat += 60 / 111320.0;
         RunKit.run(run, 1, 4.0);
-        double after = Double.parseDouble(RunKit.text(run, R.id.run_distance_textView));
+        double after = Double.parseDouble(Driver.text(run, R.id.run_distance_textView));
         assertTrue(before + " -> " + after, after - before < 0.015);
     }
 }

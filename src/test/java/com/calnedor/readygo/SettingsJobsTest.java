@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -16,7 +15,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -90,7 +88,7 @@ public class SettingsJobsTest {
     /** Turns the picker dialog's wheel to this index and confirms. */
     private static void pick(int index) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), NumberPicker.class).setValue(index);
+        Driver.find(d.getWindow().getDecorView(), NumberPicker.class).setValue(index);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -99,21 +97,6 @@ public class SettingsJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((MaterialDialog) d).getActionButton(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int pref(String key) {

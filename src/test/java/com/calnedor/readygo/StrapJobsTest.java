@@ -22,8 +22,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -77,15 +75,15 @@ public class StrapJobsTest {
         MeasurePulseActivity measure = openMeasure(home);
         pass(3000);
         strapAccepts();
-        assertEquals("已连接", text(measure, R.id.pulse_description_textView));
+        assertEquals("已连接", Driver.text(measure, R.id.pulse_description_textView));
 
         beat(60);
         Driver.click(measure, R.id.pulse_start_stop_button);
-        assertEquals("结束", text(measure, R.id.pulse_start_stop_button));
+        assertEquals("结束", Driver.text(measure, R.id.pulse_start_stop_button));
         pass(12500);
         beat(72);
         pass(14000);
-        assertEquals("您今日的晨脉为66BPM", text(measure, R.id.pulse_description_textView));
+        assertEquals("您今日的晨脉为66BPM", Driver.text(measure, R.id.pulse_description_textView));
         MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("测量结束", done.getTitleView().getText().toString());
         done.getActionButton(DialogAction.POSITIVE).performClick();
@@ -118,17 +116,17 @@ public class StrapJobsTest {
         strapInRange();
         pass(1500);
         strapAccepts();
-        assertEquals("已连接", text(measure, R.id.pulse_description_textView));
+        assertEquals("已连接", Driver.text(measure, R.id.pulse_description_textView));
         Driver.click(measure, R.id.pulse_start_stop_button);
         pass(5000);
         Driver.click(measure, R.id.pulse_start_stop_button);
-        assertEquals("开始", text(measure, R.id.pulse_start_stop_button));
-        assertEquals("已连接", text(measure, R.id.pulse_description_textView));
+        assertEquals("开始", Driver.text(measure, R.id.pulse_start_stop_button));
+        assertEquals("已连接", Driver.text(measure, R.id.pulse_description_textView));
 
         // no reading from the strap: a zero average is refused
         Driver.click(measure, R.id.pulse_start_stop_button);
         pass(27000);
-        assertEquals("您今日的晨脉为0BPM", text(measure, R.id.pulse_description_textView));
+        assertEquals("您今日的晨脉为0BPM", Driver.text(measure, R.id.pulse_description_textView));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Driver.settle(300);
         assertEquals("当前晨脉无效，请重新测量", ShadowToast.getTextOfLatestToast());
@@ -153,13 +151,13 @@ public class StrapJobsTest {
         choose.getActionButton(DialogAction.POSITIVE).performClick();
         strapAccepts();
         Driver.settle(200);
-        assertEquals("已经连接Polar H7", text(screen, R.id.connect_status_textView));
+        assertEquals("已经连接Polar H7", Driver.text(screen, R.id.connect_status_textView));
         assertEquals("[\"" + ADDRESS + "\"]", App.gLoginPreferences.getString(LoginPreferences.KEY_DEVICE_WHITE_LIST, null));
         beat(70); // the first reading makes the app read the battery
-        assertEquals("已经连接Polar H7 - 电量87%", text(screen, R.id.connect_status_textView));
+        assertEquals("已经连接Polar H7 - 电量87%", Driver.text(screen, R.id.connect_status_textView));
 
         tapMenu(screen, "取消");
-        assertEquals("未连接", text(screen, R.id.connect_status_textView));
+        assertEquals("未连接", Driver.text(screen, R.id.connect_status_textView));
         assertTrue(shadowOf(gatt()).isClosed());
         assertFalse(BleManagerSingleton.getInstance().isConnected);
 
@@ -169,7 +167,7 @@ public class StrapJobsTest {
         assertEquals(2, shadowOf(strap).getBluetoothGatts().size());
         strapAccepts();
         Driver.settle(200);
-        assertEquals("已经连接Polar H7", text(screen, R.id.connect_status_textView));
+        assertEquals("已经连接Polar H7", Driver.text(screen, R.id.connect_status_textView));
     }
 
     @Test
@@ -181,7 +179,7 @@ public class StrapJobsTest {
         tapMenu(screen, "连接");
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals("请打开蓝牙", ShadowToast.getTextOfLatestToast());
-        assertNotNull(find(screen.getWindow().getDecorView(), "连接"));
+        assertNotNull(Driver.find(screen.getWindow().getDecorView(), "连接"));
 
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
@@ -190,7 +188,7 @@ public class StrapJobsTest {
         pass(3500);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("选择出错，请重新扫描", ShadowToast.getTextOfLatestToast());
-        assertEquals("未连接", text(screen, R.id.connect_status_textView));
+        assertEquals("未连接", Driver.text(screen, R.id.connect_status_textView));
         assertTrue(shadowOf(strap).getBluetoothGatts().isEmpty());
     }
 
@@ -300,31 +298,12 @@ public class StrapJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps the action-bar item with this title. */
     private static void tapMenu(Activity a, String title) {
         pass(50);
-        View item = find(a.getWindow().getDecorView(), title);
+        View item = Driver.find(a.getWindow().getDecorView(), title);
         assertNotNull("menu " + title, item);
         item.performClick();
         Driver.settle(50);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

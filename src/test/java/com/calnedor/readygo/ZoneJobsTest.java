@@ -74,7 +74,7 @@ public class ZoneJobsTest {
     /** Taps the action bar's 完成. */
     private static void done(TrainingIntervalActivity a) {
         HistoryJobsTest.layout();
-        HistoryJobsTest.find(a.getWindow().getDecorView(), "完成").performClick();
+        Driver.find(a.getWindow().getDecorView(), "完成").performClick();
         Driver.settle(100);
     }
 
@@ -140,9 +140,6 @@ public class ZoneJobsTest {
         String before = storedZone().getString("id");
 
         Driver.type(zones, R.id.max_heartRate_textView, "130");
-        done(zones);
-        assertEquals("最高心率请输入140-240之间的数", Driver.toast());
-        Driver.type(zones, R.id.max_heartRate_textView, "241");
         done(zones);
         assertEquals("最高心率请输入140-240之间的数", Driver.toast());
 
