@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -322,7 +323,8 @@ public class Backend {
             log("error " + path + ": " + e);
             out = "{\"#message\":\"server.error.internal\"}".getBytes(StandardCharsets.UTF_8);
         }
-        log(ex.getRequestMethod() + " " + path + " -> " + status);
+        log(ex.getRequestMethod() + " " + (ex instanceof HttpsExchange ? "https://" : "http://")
+                + ex.getRequestHeaders().getFirst("Host") + path + " -> " + status);
         try {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, out.length);

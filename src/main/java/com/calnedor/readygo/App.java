@@ -74,7 +74,7 @@ public class App extends Application {
         String password = gLoginPreferences.getString(LoginPreferences.KEY_PASSWORD, null);
         if (weChatInfo != null) {
             JSONObject ids = JSON.parseObject(weChatInfo);
-            OkGo.<String>get("http://www.runclub.example/web/api/loginServlet")
+            OkGo.<String>get("https://www.runclub.example/web/api/loginServlet")
                     .params("openid", ids.getString("openid"))
                     .params("unionid", ids.getString("unionid"))
                     .execute(new StringCallback() {
@@ -85,7 +85,7 @@ public class App extends Application {
                     });
         } else if (telephone != null && password != null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://www.runclub.example/")
+                    .baseUrl("https://www.runclub.example/")
                     .build();
             LoginActivity.loginIntf login = retrofit.create(LoginActivity.loginIntf.class);
             login.loginPost(telephone, password).enqueue(new Callback<ResponseBody>() {

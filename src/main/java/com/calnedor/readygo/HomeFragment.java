@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
     }
 
     public void getBannerDataAPI() {
-        String tempURL = "http://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_banner.query", App.gSessionA);
+        String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_banner.query", App.gSessionA);
         ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                         mInfoListBean = bannerInfoData.getInfo_list();
                         mImageList.clear();
                         for (BannerInfoData.InfoListBean item : mInfoListBean) {
-                            String imageURL = "http://www.sportsapp.example/web/public_files/" + item.getBack_img();
+                            String imageURL = "https://www.sportsapp.example/web/public_files/" + item.getBack_img();
                             mImageList.add(imageURL);
                         }
                         mHomeBanner.update(mImageList);
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
                         mInfoListBean = bannerInfoData.getInfo_list();
                         mImageList.clear();
                         for (BannerInfoData.InfoListBean item : mInfoListBean) {
-                            String imageURL = "http://www.sportsapp.example/web/public_files/" + item.getBack_img();
+                            String imageURL = "https://www.sportsapp.example/web/public_files/" + item.getBack_img();
                             mImageList.add(imageURL);
                         }
                         mHomeBanner.update(mImageList);
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
     }
 
     public void getMorningPulseAPI() {
-        String tempURL = "http://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.get_morning_pulse", App.gSessionA);
+        String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.get_morning_pulse", App.gSessionA);
         ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
     }
 
     public void getLastMonthRunDataAPI() {
-        String tempURL = "http://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_run_data.list_last_run_data", App.gSessionA);
+        String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_run_data.list_last_run_data", App.gSessionA);
         ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

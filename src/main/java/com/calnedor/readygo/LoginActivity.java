@@ -243,7 +243,7 @@ public class LoginActivity extends AppCompatActivity {
                     .setCancellable(false)
                     .show();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://www.runclub.example/")
+                    .baseUrl("https://www.runclub.example/")
                     .build();
             loginIntf login = retrofit.create(loginIntf.class);
             Call<ResponseBody> call = login.loginPost(telephoneEdit.getText().toString(),
@@ -307,7 +307,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void getUserInfoApi() {
 
-        OkGo.<String>get("http://www.runclub.example/" + String.format("web/api/invoke/%s/dp_member.get_user_info", App.gSessionA))
+        OkGo.<String>get("https://www.runclub.example/" + String.format("web/api/invoke/%s/dp_member.get_user_info", App.gSessionA))
                 .tag(this)
                 .params("id", App.gUserID)
                 .execute(new StringCallback() {
@@ -342,7 +342,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (member_type.indexOf("runner") >= 0 || member_type.indexOf("coach") >= 0){
                                     String headImage = jsonObject.getString("head_img");
                                     if (headImage != null){
-                                        String imageString = "http://www.runclub.example/web/public_files/" + headImage;
+                                        String imageString = "https://www.runclub.example/web/public_files/" + headImage;
                                         //                            把头像下载下来
                                         downloadIcon(imageString);
                                     }
@@ -393,7 +393,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void loginWithWeChatApi(final String openId, final String uId) {
-        OkGo.<String>get("http://www.runclub.example/web/api/loginServlet")
+        OkGo.<String>get("https://www.runclub.example/web/api/loginServlet")
                 .params("openid", openId)
                 .params("unionid", uId)
                 .tag(this)

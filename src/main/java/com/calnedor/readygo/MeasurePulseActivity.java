@@ -407,7 +407,7 @@ public class MeasurePulseActivity extends AppCompatActivity implements App.Updat
 
 	public void getMorningPulseAPI()
 	{
-		OkGo.<String>get("http://api.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.get_morning_pulse", App.gSessionA))
+		OkGo.<String>get("https://api.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.get_morning_pulse", App.gSessionA))
 				.tag(this)
 				.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
 				.execute(new StringCallback()
@@ -496,7 +496,7 @@ public class MeasurePulseActivity extends AppCompatActivity implements App.Updat
 	{
 		currentPulseBean = bean;
 
-		OkGo.<String>get("http://api.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.create", App.gSessionA))
+		OkGo.<String>get("https://api.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.create", App.gSessionA))
 				.params("morning_pulse", bean.getMorning_pulse())
 				.params("measurement_date", bean.getMeasurement_date())
 				.params("owner", bean.getOwner())

@@ -188,7 +188,7 @@ public class MyTrainingCampFragment extends Fragment implements App.UpdateSessio
     }
 
     private void getMyTrainingCampAPI(final int page) {
-        OkGo.<String>get("http://www.runapp.example/" + String.format("web/api/invoke/%s/dp_course.myCourse2", App.gSessionA))
+        OkGo.<String>get("https://www.runapp.example/" + String.format("web/api/invoke/%s/dp_course.myCourse2", App.gSessionA))
                 .params("__PAGE__", page)
                 .params("__PAGE_SIZE__", 20)
                 .params("status", status)

@@ -145,7 +145,7 @@ public class PersonalCenterFragment extends Fragment {
         String personInfo = App.gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
         if(personInfo != null){
             PersonalInfoData mPersonalInfoData = JSON.parseObject(personInfo, PersonalInfoData.class);
-            String imageUrl = "http://www.runapp.example/" + "web/public_files/" + mPersonalInfoData.getHead_img();
+            String imageUrl = "https://www.runapp.example/" + "web/public_files/" + mPersonalInfoData.getHead_img();
 
             Picasso.with(headImageView.getContext())
                     .load(imageUrl)
@@ -176,7 +176,7 @@ public class PersonalCenterFragment extends Fragment {
             CircleImageView headImageView = (CircleImageView) headerView.findViewById(R.id.updateHead_imgView);
 
             PersonalInfoData mPersonalInfoData = JSON.parseObject(personInfo, PersonalInfoData.class);
-            String imageUrl = "http://www.runapp.example/" + "web/public_files/" + mPersonalInfoData.getHead_img();
+            String imageUrl = "https://www.runapp.example/" + "web/public_files/" + mPersonalInfoData.getHead_img();
 
             Picasso.with(headImageView.getContext())
                     .load(imageUrl)

@@ -181,7 +181,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
 
     public void getUserInfoApi() {
 
-        GetRequest<String> getRequest =  OkGo.<String>get("http://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_member.get_user_info",App.gSessionA)).tag(this);
+        GetRequest<String> getRequest =  OkGo.<String>get("https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_member.get_user_info",App.gSessionA)).tag(this);
         getRequest.params("id",App.gUserID);
         getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         getRequest.execute(new StringCallback() {
@@ -199,7 +199,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                     } else {
                         mPersonalInfoData= JSON.parseObject(tempResponse,PersonalInfoData.class);
                         App.gLoginPreferences.put(LoginPreferences.KEY_USER_INFO,tempResponse);
-                        String imageUrl = "http://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
+                        String imageUrl = "https://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
                         downloadIcon(imageUrl);
                         Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);
                         personalInfoAdapter.notifyDataSetChanged();
@@ -216,7 +216,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                 }
                 else {
                     mPersonalInfoData= JSON.parseObject(tempResponse,PersonalInfoData.class);
-                    String imageUrl = "http://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
+                    String imageUrl = "https://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
                     Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);
                     personalInfoAdapter.notifyDataSetChanged();
                     countBMI();
@@ -248,7 +248,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
 
     private void uploadImageApi(String base64_content,String mime_type) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.sportsapp.example/")
+                .baseUrl("https://www.sportsapp.example/")
                 .build();
 
         uploadImageIntf uploadImage = retrofit.create(uploadImageIntf.class);
@@ -264,7 +264,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                     } else {
                         JSONObject responseObject = JSON.parseObject(tempResponse);
                         mPersonalInfoData.setHead_img(responseObject.getString("value"));
-                        String imageUrl = "http://www.sportsapp.example/web/public_files/" + responseObject.getString("value");
+                        String imageUrl = "https://www.sportsapp.example/web/public_files/" + responseObject.getString("value");
                         Picasso.with(headImageView.getContext()).load(imageUrl).into(headImageView);
                     }
                 } catch (IOException e) {
@@ -304,7 +304,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                     }
                     else {
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://www.sportsapp.example/")
+                                .baseUrl("https://www.sportsapp.example/")
                                 .addConverterFactory(FastJsonConverterFactory.create())
                                 .build();
 
@@ -327,7 +327,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                                             App.gLoginPreferences.put(LoginPreferences.KEY_USER_INFO,bodyContent);
                                             PersonalInfoData mPersonalInfoData = JSON.parseObject(bodyContent,PersonalInfoData.class);
                                             if (mPersonalInfoData.getHead_img() != null) {
-                                                String imageString = "http://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
+                                                String imageString = "https://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
                                                 downloadIcon(imageString);
                                             }
 
@@ -363,7 +363,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
         HeartZoneData heartZoneData = loadMaxHeartRateAndMorningPulseWithBirthday(birthday);
         heartZoneData.getReturns().setUser(App.gUserID);
         String jsonStr = JSONObject.toJSONString(heartZoneData.getReturns());
-        PostRequest<String> postRequest = OkGo.<String>post("http://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA)).tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post("https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA)).tag(this);
         postRequest.upJson(jsonStr);
         postRequest.execute(new StringCallback() {
             @Override

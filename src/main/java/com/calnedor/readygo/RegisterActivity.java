@@ -148,7 +148,7 @@ public class RegisterActivity extends AppCompatActivity {
                     if (telephoneNumberEdit.getText().toString().length() == 0||telephoneNumberEdit.getText().toString().length() != 11) {
                         Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     } else {
-                        String url = "http://www.service-host.example/web/wechat/sendVerifyCode";
+                        String url = "https://www.service-host.example/web/wechat/sendVerifyCode";
                         PostRequest<String> request = OkGo.<String>post(url)
                                 .params("mobile_phone", telephoneNumberEdit.getText().toString());
 
@@ -182,7 +182,7 @@ public class RegisterActivity extends AppCompatActivity {
                     String openId = getIntent().getStringExtra(OPENID_KEY);
 
                     if (isBindMode) {
-                        String url = "http://www.service-host.example/web/api/bindPhone2";
+                        String url = "https://www.service-host.example/web/api/bindPhone2";
                         PostRequest<String> request = OkGo.<String>post(url)
                                 .params("openid", openId)
                                 .params("userId", App.gUserID)
@@ -215,7 +215,7 @@ public class RegisterActivity extends AppCompatActivity {
                     } else {
                         //retrofit2请求流程
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://www.service-host.example/")
+                                .baseUrl("https://www.service-host.example/")
                                 .build();
                         registerIntf register = retrofit.create(registerIntf.class);
                         Call<ResponseBody> call = register.registerPost(telephoneNumberEdit.getText().toString()
@@ -257,7 +257,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void getUserInfoApi(){
-        String url = "http://www.service-host.example/"
+        String url = "https://www.service-host.example/"
                 + String.format("web/api/invoke/%s/dp_member.get_user_info", App.gSessionA);
         GetRequest<String> request = OkGo.<String>get(url)
                 .params("id", App.gUserID);
@@ -294,7 +294,7 @@ public class RegisterActivity extends AppCompatActivity {
                             //下载头像
                             String headImage = jsonObject.getString("head_img");
                             if (headImage != null) {
-                                String imageString = "http://www.service-host.example/web/public_files/" + headImage;
+                                String imageString = "https://www.service-host.example/web/public_files/" + headImage;
                                 downloadIcon(imageString);
                             }
 

@@ -284,7 +284,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             Toast.makeText(this, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
         } else {
             final String runHistoryID = getIntent().getStringExtra(RUN_HISTORY_ID_KEY);
-            GetRequest<String> request = OkGo.<String>get("http://www.runner.example/"+String.format("web/api/data/%s/dp_run_data.view", App.gSessionA))
+            GetRequest<String> request = OkGo.<String>get("https://www.runner.example/"+String.format("web/api/data/%s/dp_run_data.view", App.gSessionA))
                     .tag(this)
                     .params("id", runHistoryID);
 
@@ -307,7 +307,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                                          mRunData = JSON.parseObject(tempResponse,RunData.class);
 
                                          if(mRunData.getClient_type() != null && mRunData.getClient_type().indexOf("wx") >= 0){
-                                             String url = "http://www.runner.example/"+String.format("web/readygo/run_data.html?id=%s", runHistoryID);
+                                             String url = "https://www.runner.example/"+String.format("web/readygo/run_data.html?id=%s", runHistoryID);
                                              Intent intent = new Intent();
                                              intent.setClass(RunCompleteActivity.this,BannerWebActivity.class);
                                              intent.putExtra("web_url_key", url);
@@ -459,7 +459,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
     /*下载ZIP数据文件请求*/
     private void getRunDataFileAPI(){
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.runner.example/").build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.runner.example/").build();
         FileDownloadService downloadService = retrofit.create(FileDownloadService.class);
         Call<ResponseBody> call = downloadService.downloadFileWithDynamicUrlSync("web/public_files/"+mRunData.getData_file());
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -1121,7 +1121,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://www.runner.example/")
+                .baseUrl("https://www.runner.example/")
                 .client(client)
                 .build();
 
@@ -1187,7 +1187,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.runner.example/").client(client).addConverterFactory(FastJsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.runner.example/").client(client).addConverterFactory(FastJsonConverterFactory.create()).build();
         RunCompleteActivity.createRunDataIntf createRunData = retrofit.create(RunCompleteActivity.createRunDataIntf.class);
 
 
@@ -1321,7 +1321,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
     */
     private void needShowShareDialog(String scheduleID) {
         Log.v("tag","请求的ID------"+scheduleID);
-        GetRequest<String> request = OkGo.<String>get("http://www.runner.example/" + String.format("web/api/invoke/%s/dp_plan.get_schedule_info", App.gSessionA))
+        GetRequest<String> request = OkGo.<String>get("https://www.runner.example/" + String.format("web/api/invoke/%s/dp_plan.get_schedule_info", App.gSessionA))
                 .tag(this)
                 .params("schedule", scheduleID);
         request.cacheMode(CacheMode.NO_CACHE)

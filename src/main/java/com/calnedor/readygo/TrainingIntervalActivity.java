@@ -225,7 +225,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                     RequestBody zoneBody = RequestBody.create(MediaType.parse("application/json"),json);
 
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.runzone.example/")
+                            .baseUrl("https://api.runzone.example/")
                             .build();
                     createHeartRateZoneIntf heartRateZoneService = retrofit.create(createHeartRateZoneIntf.class);
                     Call<ResponseBody> call = heartRateZoneService.createHeartRateZonePost(App.gSessionA,zoneBody);
@@ -663,7 +663,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     }
 
     public void getHeartRateZoneAPI() {
-        String url = "http://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.queryMyDataSingle",App.gSessionA);
+        String url = "https://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.queryMyDataSingle",App.gSessionA);
         GetRequest<String> getRequest = OkGo.<String>get(url);
         getRequest.tag(this)
                 .params("id",App.gUserID)
@@ -796,7 +796,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
         HeartZoneData heartZoneData = loadMaxHeartRateAndMorningPulseWithBirthday(birthday);
         heartZoneData.getReturns().setUser(App.gUserID);
         String jsonStr = JSONObject.toJSONString(heartZoneData.getReturns());
-        PostRequest<String> postRequest = OkGo.<String>post("http://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA));
+        PostRequest<String> postRequest = OkGo.<String>post("https://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA));
         postRequest.tag(this)
                 .upJson(jsonStr)
                 .execute(new StringCallback() {

@@ -300,7 +300,7 @@ private void getMyPlanAPI(){
         cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         requestWithCache = true;
     }
-    OkGo.<String>get("http://www.runplan.example/"+ String.format("web/api/invoke/%s/dp_plan.myPlan",App.gSessionA))
+    OkGo.<String>get("https://www.runplan.example/"+ String.format("web/api/invoke/%s/dp_plan.myPlan",App.gSessionA))
             .params("id",App.gUserID)
             .params("status", 1)
             .params("__PAGE__",1)
@@ -394,7 +394,7 @@ private void getMyPlanAPI(){
     private boolean reloadIfEmpty = false;
 
     private void getPlanDetailAPI(){ //获得已选定的计划详情
-        OkGo.<String>get("http://www.runplan.example/"+ String.format("web/api/invoke/%s/dp_plan.plan_desc",App.gSessionA))//获得已选定的计划详情
+        OkGo.<String>get("https://www.runplan.example/"+ String.format("web/api/invoke/%s/dp_plan.plan_desc",App.gSessionA))//获得已选定的计划详情
                 .params("id",planID)
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -72,7 +72,7 @@ public class CampRankingAdapter extends BaseQuickAdapter<CampRankingData.InfoLis
         if (mCampRankingFragment.filterType == 0) {
             //头像
             if (item.getHead_img() != null) {
-                final String imageUrl = "http://www.runapp.example/web/public_files/" + item.getHead_img();
+                final String imageUrl = "https://www.runapp.example/web/public_files/" + item.getHead_img();
                 Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);
             }
 

@@ -57,7 +57,7 @@ public class CampSynamicAdapter extends BaseQuickAdapter<CampDynamicData.InfoLis
     protected void convert(BaseViewHolder helper,CampDynamicData.InfoListBean item) {
         //头像
         CircleImageView headImageView = (CircleImageView)helper.getView(R.id.camp_student_ico_imageView);
-        final String imageUrl = "http://www.runapp.example/web/public_files/" + item.getHead_img();
+        final String imageUrl = "https://www.runapp.example/web/public_files/" + item.getHead_img();
         Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);
 
         //昵称

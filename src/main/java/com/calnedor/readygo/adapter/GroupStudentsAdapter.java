@@ -67,7 +67,7 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.camp_student_percent_ico_imageView);
         // head_img is appended to a fixed base path. Without it the image view is left as it was.
         if (item.getHead_img() != null) {
-            String imageUrl = "http://www.sample-host.example/web/public_files/"+item.getHead_img();
+            String imageUrl = "https://www.sample-host.example/web/public_files/"+item.getHead_img();
             Picasso.with(circleImageView.getContext())
                     .load(imageUrl)
                     .placeholder(R.drawable.default_icon)

@@ -183,7 +183,7 @@ public class RunHistoryAdapter extends BaseSectionQuickAdapter<RunHistorySection
     }
 
     private void deleteRunHistoryApi(String runId, final BaseViewHolder helper) {
-        String string = "http://www.sample-host.example/" + String.format("web/api/invoke/%s/dp_run_data.delete",App.gSessionA);
+        String string = "https://www.sample-host.example/" + String.format("web/api/invoke/%s/dp_run_data.delete",App.gSessionA);
         GetRequest request = OkGo.<String>get(string)
                 .params("id",runId)
                 .tag(this);

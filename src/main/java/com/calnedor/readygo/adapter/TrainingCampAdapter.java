@@ -46,7 +46,7 @@ public class TrainingCampAdapter extends BaseQuickAdapter<MyTrainingCampData.Inf
         ImageView imageView = helper.getView(R.id.camp_cell_ImageView);
 
         Picasso.with(imageView.getContext())
-                .load("http://www.files.example/web/public_files/" + item.getBack_img())
+                .load("https://www.files.example/web/public_files/" + item.getBack_img())
                 .into(imageView);
 
         //title
