@@ -323,8 +323,7 @@ public class Backend {
             log("error " + path + ": " + e);
             out = "{\"#message\":\"server.error.internal\"}".getBytes(StandardCharsets.UTF_8);
         }
-        log(ex.getRequestMethod() + " " + (ex instanceof HttpsExchange ? "https://" : "http://")
-                + ex.getRequestHeaders().getFirst("Host") + path + " -> " + status);
+        log(ex.getRequestMethod() + " " + path + " -> " + status + (ex instanceof HttpsExchange ? " (https)" : " (http)"));
         try {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, out.length);

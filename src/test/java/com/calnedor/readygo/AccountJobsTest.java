@@ -103,8 +103,8 @@ public class AccountJobsTest {
         Intent next = logIn(login, Driver.RUNNER_PHONE, Driver.RUNNER_PASSWORD);
         // the home screen's and the log-in's requests, with the password and the session, go over TLS
         String requests = ((String) Driver.backend("log")).substring(before.length());
-        assertTrue(requests.contains("POST https://www.runclub.example/web/api/login "));
-        assertFalse(requests.contains("http://"));
+        assertTrue(requests.contains("POST /web/api/login -> 200 (https)"));
+        assertFalse(requests.contains("(http)"));
         assertEquals(BottomNavActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(BottomNavActivity.NEED_REFRESH_KEY, false));
         assertEquals(1, App.gLoginPreferences.getInt(LoginPreferences.KEY_LOGIN_STATUS, 0));

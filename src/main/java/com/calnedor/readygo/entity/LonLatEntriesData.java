@@ -19,7 +19,7 @@ public class LonLatEntriesData {
 
     /**
      * One GPS point. speed is in m/s, heartRate is 0 when no strap was connected, timestamp is
-     * "yyyy-MM-dd hh:mm:ss:SSS".
+     * "yyyy-MM-dd HH:mm:ss:SSS".
      */
     public static class DataBean {
 
