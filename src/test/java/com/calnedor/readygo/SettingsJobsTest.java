@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J35-J38: the settings screen, opened from the personal-centre tab of a signed-in runner. */
@@ -161,11 +162,36 @@ public class SettingsJobsTest {
         toggle(s, 6);
         confirm(DialogAction.NEGATIVE);
         assertEquals(0, pref(LoginPreferences.KEY_AUTO_PAUSE_ALERT));
+        // backing out of the dialog turns the switch off as well
+        toggle(s, 4);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((Switch) settingsRow(s, 4).findViewById(R.id.personalCenter_switch)).isChecked());
         // a voice distance of 0 turns the reminder off again
         App.gLoginPreferences.put(LoginPreferences.KEY_SPEAKER_DISTANCE_ALERT, 3);
         clickRow(s.findViewById(R.id.settings_recyclerView), 3);
         pick(0);
         assertEquals("关闭", content(s, 3));
+    }
+
+    @Test
+    @Config(qualifiers = "h360dp") // a phone short enough that scrolling reuses the rows
+    public void scrolledRowsShowOnlyTheirOwnControlsAndAskNothing() {
+        SettingsActivity s = openSettings();
+        App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        RecyclerView list = s.findViewById(R.id.settings_recyclerView);
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, i < 20 ? 40 : -40); // a finger scroll to the end and back
+        }
+        for (int position : new int[] {11, 10, 8, 7, 6, 5, 4, 3, 1}) {
+            View row = settingsRow(s, position);
+            assertEquals(position + "", position >= 4 && position <= 6, row.findViewById(R.id.personalCenter_switch).isShown());
+            assertEquals(position + "", position == 8, row.findViewById(R.id.personalCenter_seekBar).isShown());
+            assertEquals(position + "", position == 3 || position >= 7 && position <= 8, row.findViewById(R.id.personalCenterCell_content).isShown());
+        }
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT));
     }
 
     @Test

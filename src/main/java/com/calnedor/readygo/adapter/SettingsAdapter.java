@@ -1,10 +1,12 @@
 package com.calnedor.readygo.adapter;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -47,9 +49,14 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
         // Positions count every adapter row, section heads included, so adding or removing a row
         // shifts every case below it.
         helper.setText(R.id.personalCenterCell_title, item.t.getTitle());
-        // The arrow is hidden on every bind so a reused holder drops it; only the cases that need
-        // it show it again.
+        // The arrow, switch, seek bar and content label are hidden on every bind so a reused holder
+        // drops them; only the cases that need them show them again.
         helper.setVisible(R.id.personalCenter_arrow_imageView, false);
+        helper.getView(R.id.personalCenter_switch).setVisibility(View.GONE);
+        helper.getView(R.id.personalCenter_seekBar).setVisibility(View.GONE);
+        helper.getView(R.id.personalCenterCell_content).setVisibility(View.GONE);
+        // The previous row's switch listener must not see the checked state set below.
+        ((Switch) helper.getView(R.id.personalCenter_switch)).setOnCheckedChangeListener(null);
         switch (helper.getLayoutPosition()) {
             case 1:
                 helper.setVisible(R.id.personalCenter_arrow_imageView, true);
@@ -169,6 +176,12 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                                             App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
                                         }
                                     })
+                                    .cancelListener(new DialogInterface.OnCancelListener() {
+                                        @Override
+                                        public void onCancel(DialogInterface dialog) {
+                                            aSwitch.setChecked(false);
+                                        }
+                                    })
                                     .show();
                         } else {
                             App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
@@ -202,6 +215,12 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             aSwitch.setChecked(false);
                                             App.gLoginPreferences.put(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 0);
+                                        }
+                                    })
+                                    .cancelListener(new DialogInterface.OnCancelListener() {
+                                        @Override
+                                        public void onCancel(DialogInterface dialog) {
+                                            aSwitch.setChecked(false);
                                         }
                                     })
                                     .show();
