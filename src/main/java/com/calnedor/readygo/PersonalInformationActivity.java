@@ -257,6 +257,10 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response){
                 try {
+                    if (response.body() == null) {
+                        Toast.makeText(PersonalInformationActivity.this,"请求出错",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String tempResponse = response.body().string();
                     if (tempResponse.indexOf("#message")>= 0) {
                         Toast.makeText(PersonalInformationActivity.this,"请求出错",Toast.LENGTH_SHORT).show();
@@ -317,6 +321,10 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                             @Override
                             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response){
                                 try {
+                                    if (response.body() == null) {
+                                        Toast.makeText(PersonalInformationActivity.this,"请求出错",Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     String tempResponse = response.body().string();
                                     if (tempResponse.indexOf("#message")>= 0) {
                                         Toast.makeText(PersonalInformationActivity.this,"请求出错",Toast.LENGTH_SHORT).show();
