@@ -248,13 +248,20 @@ public class LoginActivity extends AppCompatActivity {
             loginIntf login = retrofit.create(loginIntf.class);
             Call<ResponseBody> call = login.loginPost(telephoneEdit.getText().toString(),
                             passwordEdit.getText().toString());
+            // 重试会换掉hud，回调只关掉这次请求的进度条
+            final KProgressHUD loginHud = hud;
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        if (response.body() == null) {
+                            Toast.makeText(LoginActivity.this, "登陆失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String tempResponse = response.body().string(); // response.body().string() 只能获取一次
 
-                        JSONObject loginResult = JSON.parseObject(tempResponse);
+                        // 回复不是JSON对象时按登陆失败处理
+                        JSONObject loginResult = JSON.isValidObject(tempResponse) ? JSON.parseObject(tempResponse) : new JSONObject();
 
                         loginResult.getString("a");
                         if (loginResult.getString("a") == null) {
@@ -289,14 +296,14 @@ public class LoginActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
-                        hud.dismiss();
+                        loginHud.dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     System.out.println(t.getMessage());
-                    hud.dismiss();
+                    loginHud.dismiss();
                 }
             });
         }
@@ -404,7 +411,8 @@ public class LoginActivity extends AppCompatActivity {
                         hud.dismiss();
                         String tempResponse = response.body();
 
-                        JSONObject jsonObject = JSON.parseObject(tempResponse);
+                        // 回复为空或不是JSON对象时按微信登陆失败处理
+                        JSONObject jsonObject = JSON.isValidObject(tempResponse) ? JSON.parseObject(tempResponse) : new JSONObject();
 
                         if (jsonObject.getString("a") == null) {
                             Toast.makeText(getApplicationContext(), "微信登陆失败", Toast.LENGTH_SHORT).show();
