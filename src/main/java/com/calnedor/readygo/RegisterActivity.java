@@ -227,6 +227,10 @@ public class RegisterActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                                 try {
+                                    if (response.body() == null) {
+                                        Toast.makeText(RegisterActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     String tempResponse = response.body().string();
                                     if (tempResponse.indexOf("#message")>=0){
                                         Toast.makeText(RegisterActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
@@ -342,6 +346,8 @@ public class RegisterActivity extends AppCompatActivity {
                 if (timeCount >= 0) {
                     handler.sendEmptyMessage(1);
                 } else {
+                    //先停掉计时，主线程重置计数后不会再被减
+                    cancel();
                     handler.sendEmptyMessage(2);
                 }
             }
