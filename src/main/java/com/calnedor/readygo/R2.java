@@ -9,9 +9,8 @@ import android.support.annotation.AttrRes;
 import android.support.annotation.BoolRes;
 import android.support.annotation.ColorRes;
 
-// This file shows one part of the R2 class: the nested id holder, which lists resource
-// identifier constants. The rest of the class is in other files. No members from other
-// parts are used here.
+// This file holds the whole R2 class: one nested holder per resource type, each listing
+// resource identifier constants.
 /**
  * Every field is a static final int set from a literal, so it is a compile-time constant. That
  * lets it appear in annotation arguments and switch case labels, and javac copies the value into
