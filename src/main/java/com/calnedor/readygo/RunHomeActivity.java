@@ -1692,8 +1692,11 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     nextType = RunType.restType;
                 }
                 // Higher ordinal means faster (see RunType), so moving up asks to speed up and
-                // moving down asks to slow down.
-                if (currentRunPlanType.ordinal() < nextType.ordinal()) {
+                // moving down asks to slow down. Without saved heart zones no section type was
+                // set, and the text stays empty as at the section start.
+                if (currentRunPlanType == null) {
+                    speakStr = "";
+                } else if (currentRunPlanType.ordinal() < nextType.ordinal()) {
                     speakStr = String.format("30秒后进入下一训练区间%s%d分钟，准备加速", typeString, infoList.getDuration());
                 } else if (currentRunPlanType.ordinal() == nextType.ordinal()) {
                     speakStr = String.format("30秒后进入下一训练区间%s%d分钟，请保持", typeString, infoList.getDuration());

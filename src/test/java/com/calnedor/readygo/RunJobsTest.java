@@ -157,6 +157,18 @@ public class RunJobsTest {
         assertTrue("score " + saved.getString("score") + " expected about " + expected, Math.abs(Integer.parseInt(saved.getString("score")) - expected) <= 1);
     }
 
+    /** J13: a runner with no stored heart zones gets through the notice 30 s before the next section. */
+    @Test
+    public void trainingRunWithoutStoredZones() {
+        TrainingPlanSectionActivity section = openPlanDay(Driver.signIn());
+        Driver.click(section, R.id.session_startRun_button);
+        RunHomeActivity run = Driver.follow(section, RunHomeActivity.class);
+        App.gLoginPreferences.remove(LoginPreferences.KEY_HEART_RATE_ZONE);
+        RunKit.start(run);
+        RunKit.run(run, 5 * 60 - 20, 1.0);
+        assertEquals("00:04:40", Driver.text(run, R.id.home_chronometer));
+    }
+
     /** J14: under two minutes the run is discarded after the warning; a longer one is saved as a pending run and its result opens. */
     @Test
     public void stopDiscardsShortRunAndSavesLongerOne() {
