@@ -3075,7 +3075,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
      */
     private void saveUnuploadRunData() {
         if (!SDCardUtils.isSDCardEnable()) {
-            Toast.makeText(this, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+            showSaveToast("请您打开SD卡访问权限!!!");
         } else {
             if (App.gUserID == null) {
                 App.gUserID = App.gLoginPreferences.getString(LoginPreferences.KEY_USERID, "123");
@@ -3106,7 +3106,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     obj.put(App.gUserID, arr);
                     boolean writeResult = FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
                     if (writeResult == false) {
-                        Toast.makeText(this, "写入文件失败", Toast.LENGTH_SHORT).show();
+                        showSaveToast("写入文件失败");
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + obj.toJSONString());
                     }
 
@@ -3132,14 +3132,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
                     } else {
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + unUploadRunDataStr);
-                        Toast.makeText(this, "保存出错", Toast.LENGTH_SHORT).show();
+                        showSaveToast("保存出错");
                     }
 
                 }
             } catch (Exception e1) {
                 MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + e1.toString() + "->" + unUploadRunDataStr);
 
-                Toast.makeText(this, "保存出错", Toast.LENGTH_SHORT).show();
+                showSaveToast("保存出错");
                 return;
             }
 
@@ -3181,6 +3181,20 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         }
     }
 
+
+    /**
+     * Saving runs on a background thread, so its messages are shown from the UI thread, and the
+     * HUD is hidden so the screen can be used again.
+     */
+    private void showSaveToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hud.dismiss();
+                Toast.makeText(RunHomeActivity.this, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Sums planned minutes per training type into two-decimal strings, e.g. two GR sections of 5

@@ -225,6 +225,19 @@ public class RunJobsTest {
         assertTrue(track.getJSONObject(0).getString("timestamp"), track.getJSONObject(0).getString("timestamp").contains(" 15:3"));
     }
 
+    /** J14: a pending-runs file left empty by an interrupted write: the save fails, says so and frees the screen. */
+    @Test
+    public void failedSaveIsShown() {
+        RunHomeActivity run = RunKit.openFreeRun(Driver.signIn());
+        FileIOUtils.writeFileFromString(SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/" + LoginPreferences.KEY_UNUPLOAD_RUNDATA + ".txt", "");
+        RunKit.start(run);
+        RunKit.run(run, 121, 3.0);
+        Driver.click(run, R.id.stop_button);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> "保存出错".equals(Driver.toast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** J15: after the app was killed mid-run, the next start brings the run back paused with its data; it continues to a normal stop. */
     @Test
     public void resumeAfterKill() throws Exception {
