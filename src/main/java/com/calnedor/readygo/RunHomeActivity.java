@@ -1041,6 +1041,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 App.gLoginPreferences.remove(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID);
                 finish();
             }
+            // Handled here: super would finish the screen on key-up behind the stop dialog.
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -91,6 +91,13 @@ public class RunJobsTest {
         Driver.click(run, R.id.pause_button);
         RunKit.run(run, 5, 4.0);
         assertEquals("00:04:15", Driver.text(run, R.id.home_chronometer));
+        // back asks to end the run and keeps the screen
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        MaterialDialog back = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否结束本次跑步", back.getTitleView().getText().toString());
+        assertTrue(!run.isFinishing());
+        back.getActionButton(DialogAction.NEGATIVE).performClick();
 
         // indoor: asks first, then shows no distance or pace
         run.finish();
