@@ -2745,13 +2745,15 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             if (lastestLocation != null && lastestLocation.getSpeed() > 0) {
                 oldLocation = lastestLocation;
             }
-            // In resume mode the timer counts from now, and a missing pause start is taken as now
-            // so no pause time is added.
+            // In resume mode the timer counts from the first continue, and a missing pause start
+            // is taken as now so no pause time is added.
             if (App.isResumeRunMode) {
                 if (tempSavedPauseTimerDate == null) {
                     tempSavedPauseTimerDate = new Date();
                 }
-                resumeBeginTime = new Date();
+                if (resumeBeginTime == null) {
+                    resumeBeginTime = new Date();
+                }
 
             }
             MSecondsPauseCost += (float) (new Date().getTime() - tempSavedPauseTimerDate.getTime());

@@ -274,7 +274,12 @@ public class RunJobsTest {
         assertEquals("still paused", "00:05:29", Driver.text(back, R.id.home_chronometer));
 
         Driver.click(back, R.id.pause_button);
-        RunKit.run(back, 31, 3.0);
+        RunKit.run(back, 16, 3.0);
+        // a second pause and continue keeps the time run since the first
+        Driver.click(back, R.id.pause_button);
+        RunKit.run(back, 10, -1);
+        Driver.click(back, R.id.pause_button);
+        RunKit.run(back, 15, 3.0);
         assertEquals("00:06:00", Driver.text(back, R.id.home_chronometer));
         Driver.click(back, R.id.stop_button);
         MaterialDialog end = (MaterialDialog) ShadowDialog.getLatestDialog();
