@@ -837,11 +837,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         public void run() {
                             runHeartRateTextView.setText("" + heartRate);
                             // The text shows any reported value, but only 0–299 updates the latest
-                            // and maximum rate.
+                            // and maximum rate, and only 1–299 the minimum.
                             if (heartRate >= 0 && heartRate < 300) {
                                 latestHeartRate = heartRate;
                                 if (maxHeartRate < heartRate) {
                                     maxHeartRate = heartRate;
+                                }
+                                if (heartRate > 0 && (minHeartRate == 0 || minHeartRate > heartRate)) {
+                                    minHeartRate = heartRate;
                                 }
                             }
 

@@ -217,6 +217,7 @@ public class RunJobsTest {
         assertTrue("distance " + metres, metres > 1050 && metres < 1090);
         assertEquals(3 * 179, saved.getIntValue("step_number"), 3);
         assertEquals(175, saved.getIntValue("max_heart_rate"));
+        assertEquals(140, saved.getIntValue("min_heart_rate"));
         assertTrue(saved.getIntValue("calorie") > 0);
         JSONObject heart = saved.getJSONArray("dp_heart_rate_entries").getJSONObject(0);
         JSONObject speed = saved.getJSONArray("dp_speed_entries").getJSONObject(0);
