@@ -2620,7 +2620,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
     /**
      * isFlagSpeaking decides whether new prompts are spoken at once or added to the pending list.
-     * Finish and error clear it.
+     * Finish and error clear it; a finish speaks the next pending prompt.
      */
     @Override
     public void onSpeechStart(String s) {
@@ -2635,6 +2635,9 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     @Override
     public void onSpeechFinish(String s) {
         isFlagSpeaking = false;
+        if (savedSpeakerTextArray.size() > 0) {
+            mSpeechSynthesizer.speak((String) savedSpeakerTextArray.remove(0));
+        }
     }
 
     @Override
