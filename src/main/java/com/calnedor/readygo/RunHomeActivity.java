@@ -837,11 +837,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         public void run() {
                             runHeartRateTextView.setText("" + heartRate);
                             // The text shows any reported value, but only 0–299 updates the latest
-                            // and maximum rate.
+                            // and maximum rate, and only 1–299 the minimum.
                             if (heartRate >= 0 && heartRate < 300) {
                                 latestHeartRate = heartRate;
                                 if (maxHeartRate < heartRate) {
                                     maxHeartRate = heartRate;
+                                }
+                                if (heartRate > 0 && (minHeartRate == 0 || minHeartRate > heartRate)) {
+                                    minHeartRate = heartRate;
                                 }
                             }
 
@@ -1041,6 +1044,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 App.gLoginPreferences.remove(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID);
                 finish();
             }
+            // Handled here: super would finish the screen on key-up behind the stop dialog.
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1692,8 +1697,11 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     nextType = RunType.restType;
                 }
                 // Higher ordinal means faster (see RunType), so moving up asks to speed up and
-                // moving down asks to slow down.
-                if (currentRunPlanType.ordinal() < nextType.ordinal()) {
+                // moving down asks to slow down. Without saved heart zones no section type was
+                // set, and the text stays empty as at the section start.
+                if (currentRunPlanType == null) {
+                    speakStr = "";
+                } else if (currentRunPlanType.ordinal() < nextType.ordinal()) {
                     speakStr = String.format("30秒后进入下一训练区间%s%d分钟，准备加速", typeString, infoList.getDuration());
                 } else if (currentRunPlanType.ordinal() == nextType.ordinal()) {
                     speakStr = String.format("30秒后进入下一训练区间%s%d分钟，请保持", typeString, infoList.getDuration());
@@ -2612,7 +2620,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
     /**
      * isFlagSpeaking decides whether new prompts are spoken at once or added to the pending list.
-     * Finish and error clear it.
+     * Finish and error clear it; a finish speaks the next pending prompt.
      */
     @Override
     public void onSpeechStart(String s) {
@@ -2627,6 +2635,9 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     @Override
     public void onSpeechFinish(String s) {
         isFlagSpeaking = false;
+        if (savedSpeakerTextArray.size() > 0) {
+            mSpeechSynthesizer.speak((String) savedSpeakerTextArray.remove(0));
+        }
     }
 
     @Override
@@ -2740,13 +2751,15 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             if (lastestLocation != null && lastestLocation.getSpeed() > 0) {
                 oldLocation = lastestLocation;
             }
-            // In resume mode the timer counts from now, and a missing pause start is taken as now
-            // so no pause time is added.
+            // In resume mode the timer counts from the first continue, and a missing pause start
+            // is taken as now so no pause time is added.
             if (App.isResumeRunMode) {
                 if (tempSavedPauseTimerDate == null) {
                     tempSavedPauseTimerDate = new Date();
                 }
-                resumeBeginTime = new Date();
+                if (resumeBeginTime == null) {
+                    resumeBeginTime = new Date();
+                }
 
             }
             MSecondsPauseCost += (float) (new Date().getTime() - tempSavedPauseTimerDate.getTime());
@@ -3072,7 +3085,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
      */
     private void saveUnuploadRunData() {
         if (!SDCardUtils.isSDCardEnable()) {
-            Toast.makeText(this, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+            showSaveToast("请您打开SD卡访问权限!!!");
         } else {
             if (App.gUserID == null) {
                 App.gUserID = App.gLoginPreferences.getString(LoginPreferences.KEY_USERID, "123");
@@ -3103,7 +3116,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     obj.put(App.gUserID, arr);
                     boolean writeResult = FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
                     if (writeResult == false) {
-                        Toast.makeText(this, "写入文件失败", Toast.LENGTH_SHORT).show();
+                        showSaveToast("写入文件失败");
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + obj.toJSONString());
                     }
 
@@ -3129,14 +3142,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
                     } else {
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + unUploadRunDataStr);
-                        Toast.makeText(this, "保存出错", Toast.LENGTH_SHORT).show();
+                        showSaveToast("保存出错");
                     }
 
                 }
             } catch (Exception e1) {
                 MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + e1.toString() + "->" + unUploadRunDataStr);
 
-                Toast.makeText(this, "保存出错", Toast.LENGTH_SHORT).show();
+                showSaveToast("保存出错");
                 return;
             }
 
@@ -3178,6 +3191,20 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         }
     }
 
+
+    /**
+     * Saving runs on a background thread, so its messages are shown from the UI thread, and the
+     * HUD is hidden so the screen can be used again.
+     */
+    private void showSaveToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hud.dismiss();
+                Toast.makeText(RunHomeActivity.this, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Sums planned minutes per training type into two-decimal strings, e.g. two GR sections of 5

@@ -91,6 +91,13 @@ public class RunJobsTest {
         Driver.click(run, R.id.pause_button);
         RunKit.run(run, 5, 4.0);
         assertEquals("00:04:15", Driver.text(run, R.id.home_chronometer));
+        // back asks to end the run and keeps the screen
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        MaterialDialog back = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否结束本次跑步", back.getTitleView().getText().toString());
+        assertTrue(!run.isFinishing());
+        back.getActionButton(DialogAction.NEGATIVE).performClick();
 
         // indoor: asks first, then shows no distance or pace
         run.finish();
@@ -157,6 +164,18 @@ public class RunJobsTest {
         assertTrue("score " + saved.getString("score") + " expected about " + expected, Math.abs(Integer.parseInt(saved.getString("score")) - expected) <= 1);
     }
 
+    /** J13: a runner with no stored heart zones gets through the notice 30 s before the next section. */
+    @Test
+    public void trainingRunWithoutStoredZones() {
+        TrainingPlanSectionActivity section = openPlanDay(Driver.signIn());
+        Driver.click(section, R.id.session_startRun_button);
+        RunHomeActivity run = Driver.follow(section, RunHomeActivity.class);
+        App.gLoginPreferences.remove(LoginPreferences.KEY_HEART_RATE_ZONE);
+        RunKit.start(run);
+        RunKit.run(run, 5 * 60 - 20, 1.0);
+        assertEquals("00:04:40", Driver.text(run, R.id.home_chronometer));
+    }
+
     /** J14: under two minutes the run is discarded after the warning; a longer one is saved as a pending run and its result opens. */
     @Test
     public void stopDiscardsShortRunAndSavesLongerOne() {
@@ -198,6 +217,7 @@ public class RunJobsTest {
         assertTrue("distance " + metres, metres > 1050 && metres < 1090);
         assertEquals(3 * 179, saved.getIntValue("step_number"), 3);
         assertEquals(175, saved.getIntValue("max_heart_rate"));
+        assertEquals(140, saved.getIntValue("min_heart_rate"));
         assertTrue(saved.getIntValue("calorie") > 0);
         JSONObject heart = saved.getJSONArray("dp_heart_rate_entries").getJSONObject(0);
         JSONObject speed = saved.getJSONArray("dp_speed_entries").getJSONObject(0);
@@ -211,6 +231,19 @@ public class RunJobsTest {
         assertTrue(track.size() > 170);
         // fixes from 15:30 on read as afternoon
         assertTrue(track.getJSONObject(0).getString("timestamp"), track.getJSONObject(0).getString("timestamp").contains(" 15:3"));
+    }
+
+    /** J14: a pending-runs file left empty by an interrupted write: the save fails, says so and frees the screen. */
+    @Test
+    public void failedSaveIsShown() {
+        RunHomeActivity run = RunKit.openFreeRun(Driver.signIn());
+        FileIOUtils.writeFileFromString(SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/" + LoginPreferences.KEY_UNUPLOAD_RUNDATA + ".txt", "");
+        RunKit.start(run);
+        RunKit.run(run, 121, 3.0);
+        Driver.click(run, R.id.stop_button);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> "保存出错".equals(Driver.toast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J15: after the app was killed mid-run, the next start brings the run back paused with its data; it continues to a normal stop. */
@@ -242,7 +275,12 @@ public class RunJobsTest {
         assertEquals("still paused", "00:05:29", Driver.text(back, R.id.home_chronometer));
 
         Driver.click(back, R.id.pause_button);
-        RunKit.run(back, 31, 3.0);
+        RunKit.run(back, 16, 3.0);
+        // a second pause and continue keeps the time run since the first
+        Driver.click(back, R.id.pause_button);
+        RunKit.run(back, 10, -1);
+        Driver.click(back, R.id.pause_button);
+        RunKit.run(back, 15, 3.0);
         assertEquals("00:06:00", Driver.text(back, R.id.home_chronometer));
         Driver.click(back, R.id.stop_button);
         MaterialDialog end = (MaterialDialog) ShadowDialog.getLatestDialog();
