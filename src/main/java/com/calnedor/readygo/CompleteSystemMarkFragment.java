@@ -237,7 +237,8 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                                         // With a server id the rating is posted. Without one it is
                                         // written to the local unuploaded-run file on a worker
                                         // thread, and the progress HUD stays up until
-                                        // updateLocalEvaluationSelf dismisses it.
+                                        // updateLocalEvaluationSelf dismisses it (or, with no SD
+                                        // card, until the check below does).
                                         if (mRunData.getId() != null) {
                                             mEvaluationSelfBean.setId(mRunData.getId());
                                             mEvaluationSelfBean.setEvaluation(which);
@@ -247,7 +248,18 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                                             Thread thread = new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    updateLocalEvaluationSelf();
+                                                    if (SDCardUtils.isSDCardEnable()) {
+                                                        updateLocalEvaluationSelf();
+                                                    } else {
+                                                        // Toast 只能在主线程显示
+                                                        getActivity().runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                hud.dismiss();
+                                                                Toast.makeText(getContext(), "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+                                                            }
+                                                        });
+                                                    }
                                                 }
                                             });
                                             thread.start();
@@ -288,9 +300,9 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                                             Thread thread = new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    // Only this path checks for an SD card first. If
-                                                    // there is none, the HUD is dismissed here, because
-                                                    // updateLocalEvaluationSelf never runs to do it.
+                                                    // Like the rating path, this checks for an SD card
+                                                    // first. If there is none, the HUD is dismissed here,
+                                                    // because updateLocalEvaluationSelf never runs to do it.
                                                     if (SDCardUtils.isSDCardEnable()) {
                                                         updateLocalEvaluationSelf();
                                                     } else {
@@ -348,6 +360,9 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
         if (unUploadRunDataStr != null) {
             JSONObject obj = JSONObject.parseObject(unUploadRunDataStr);
             JSONArray arr = JSONArray.parseArray(obj.getString(App.gUserID));
+            if (arr == null) {   // 文件里没有当前用户的数据
+                arr = new JSONArray();
+            }
 
             // Stays -1 when no stored record matches the current run.
             int findIndex = -1;
@@ -369,7 +384,7 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                 }
             }
             // The matching entry is replaced by the whole current run, now carrying the new self
-            // evaluation. The rewritten file contains only the current user's key.
+            // evaluation. The other users' keys in the file are written back unchanged.
             if (findIndex != -1) {
                 List<RunData.DpEvaluationSelfBean> list = new ArrayList<>();
                 list.add(mEvaluationSelfBean);
@@ -377,6 +392,7 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                 arr.set(findIndex, mRunData);
 
                 JSONObject newObj = new JSONObject();
+                newObj.putAll(obj);
                 newObj.put(App.gUserID, arr);
 
                 FileIOUtils.writeFileFromString(filepath, newObj.toJSONString());
@@ -431,6 +447,10 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();  //请求出错
+                    return;
+                }
 
                 try {
                     String tempResponse = response.body().string();
@@ -479,6 +499,10 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();  //请求出错
+                    return;
+                }
 
                 try {
                     String tempResponse = response.body().string();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 11: a run's result screen, its upload, the coach's message, self rating, plan comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,6 +264,10 @@ public class ResultJobsTest {
     public void ratePendingRunIntoPendingFileAndCommentChecks() {
         Driver.signIn();
         RunCompleteActivity a = openPending(pendingRun(null));
+        // another account's pending run in the same file
+        JSONObject file = JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA));
+        file.put(COACH, new JSONArray(List.of(pendingRun(null))));
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), file.toJSONString());
         tab(a, 3);
         RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
         clickRow(rows, 0);
@@ -271,6 +277,7 @@ public class ResultJobsTest {
         Driver.settle(100);
         Driver.waitFor(() -> pendingHas("dp_evaluation_self"));
         assertEquals(4, pendingList().getJSONObject(0).getJSONArray("dp_evaluation_self").getJSONObject(0).getIntValue("evaluation"));
+        assertEquals(1, JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA)).getJSONArray(COACH).size());
 
         input(rows, 1, "");
         assertEquals("请输入评估内容", Driver.toast());
@@ -285,6 +292,29 @@ public class ResultJobsTest {
         tab(again, 3);
         assertTrue(Driver.texts(again).contains("非常好"));
         assertTrue(Driver.texts(again).contains(repeat("步", 200)));
+    }
+
+    @Test
+    public void ratePendingRunMissingFromFileOrWithoutSdCard() {
+        Driver.signIn();
+        RunCompleteActivity a = openPending(pendingRun(null));
+        tab(a, 3);
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
+        // the pending file has no entry for this account: the spinner still goes away
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), obj(COACH, new JSONArray()).toJSONString());
+        clickRow(rows, 0);
+        MaterialDialog mood = (MaterialDialog) ShadowDialog.getLatestDialog();
+        mood.setSelectedIndex(4);
+        mood.getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // no SD card: the rating says so, as the comment does
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        clickRow(rows, 0);
+        mood = (MaterialDialog) ShadowDialog.getLatestDialog();
+        mood.setSelectedIndex(3);
+        mood.getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> "请您打开SD卡访问权限!!!".equals(Driver.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- J20 ----
