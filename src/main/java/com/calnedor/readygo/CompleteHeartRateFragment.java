@@ -585,6 +585,14 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // 用户已离开页面，视图已解绑
+                if (!isAdded()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     // Retrofit on Android delivers this callback on the main thread, which is why
                     // views are touched directly here.

@@ -776,6 +776,14 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // 用户已离开页面，视图已解绑
+                if (!isAdded()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     String tempResponse = response.body().string();
                     if (tempResponse.indexOf("server.error.session_timeout") >= 0) {

@@ -12,6 +12,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -332,6 +335,22 @@ public class ResultJobsTest {
         tab(a, 2);
         comparePlan(a, R.id.compare_speed_button, R.id.speedPlanChart, R.id.speedTrueChart,
                 R.id.complete_speed_plan_linearLayout, sections);
+
+        // without the section list the tabs ask the server for the plan; the user leaves before it answers
+        JSONObject bare = pendingRun(day);
+        bare.remove("info_list");
+        RunCompleteActivity b = openPending(bare);
+        String log = (String) Driver.backend("log");
+        TabLayout tabs = (TabLayout) b.findViewById(R.id.completeRunTabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        FragmentManager fm = b.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        FragmentTransaction leave = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) leave.remove(f);
+        leave.commitNow();
+        Driver.waitFor(() -> count(((String) Driver.backend("log")).substring(log.length()), "dp_plan.get_schedule_desc") == 2);
+        Driver.settle(500);
     }
 
     private static void comparePlan(Activity a, int button, int planChart, int trueChart, int strip, int sections) {
