@@ -81,8 +81,8 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
     Unbinder unbinder;
 
     /**
-     * Gradient colours for the polyline. Each later point of a drawn entry appends one, and the
-     * list is never cleared here, so it grows with each fillLocations call.
+     * Gradient colours for the polyline, one for each point added to it. Each drawn entry starts a
+     * new list, so every line keeps its own colours.
      */
     private List speedColors = new ArrayList<Integer>();
 
@@ -285,6 +285,7 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
                 // the previous one.
                 mpolyline = null;
                 initPolyline();
+                speedColors = new ArrayList<Integer>();
                 for (int i = 0; i < item.getData().size(); i++) {
                     LonLatEntriesData.DataBean bean = item.getData().get(i);
 
@@ -295,8 +296,8 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
                         LonLatEntriesData.DataBean oldBean = item.getData().get(i - 1);
                         LatLng oldLL = new LatLng(oldBean.getLatitude(), oldBean.getLongitude());
                         float distance = AMapUtils.calculateLineDistance(ll, oldLL);
-                        // Steps between 0 and 8 are added to the line and to the kilometre count.
-                        // A step of exactly 0 adds neither, but still appends a colour.
+                        // Steps between 0 and 8 are added to the line, with their colour, and to
+                        // the kilometre count. A step of exactly 0 adds none of these.
                         if (distance < 8 && distance > 0) {
                             mPolyoptions.add(ll);
 
@@ -315,6 +316,7 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
                                 }
                                 speedColor = getColorFromMatchSpeed(matchSpeed);
                             }
+                            speedColors.add(speedColor);
 
                         } else if (distance >= 8) {
                             Log.v("tag","错误的距离"+distance);
@@ -361,7 +363,6 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
                            speedColor = getColorFromMatchSpeed(matchSpeed);
 
                         }
-                        speedColors.add(speedColor);
                     }
 
                     //每一公里的标注

@@ -23,8 +23,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.calnedor.readygo.preferences.LoginPreferences;
@@ -38,6 +40,7 @@ import io.rong.message.TextMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +87,7 @@ public class ResultJobsTest {
     // ---- J16 ----
 
     @Test
-    public void pendingRunShowsItsOwnTrackTotalsSplitsHeartPaceAndEvaluation() {
+    public void pendingRunShowsItsOwnTrackTotalsSplitsHeartPaceAndEvaluation() throws Exception {
         Driver.signIn();
         RunCompleteActivity a = openPending(pendingRun(null));
 
@@ -113,6 +116,19 @@ public class ResultJobsTest {
         assertNotNull(((Chart<?>) a.findViewById(R.id.speedLineChart)).getData());
         tab(a, 3);
         assertTrue(Driver.texts(a).toString(), Driver.texts(a).contains("自我评估"));
+
+        // a run paused once, without heart rate before the pause: each part's line has its own colours
+        JSONObject paused = pendingRun(null);
+        JSONArray points = paused.getJSONArray("dp_lon_lat_entries").getJSONObject(0).getJSONArray("data");
+        for (int i = 0; i < 600; i++) points.getJSONObject(i).put("heartRate", i < 300 ? 0 : 170);
+        paused.put("dp_lon_lat_entries", new JSONArray(List.of(obj("data", new JSONArray(points.subList(0, 300))),
+                obj("data", new JSONArray(points.subList(300, 600))))));
+        RunCompleteActivity p = openPending(paused);
+        Field field = AMap.class.getDeclaredField("mPolylines");
+        field.setAccessible(true);
+        List<?> lines = (List<?>) field.get(Driver.find(p.getWindow().getDecorView(), MapView.class).getMap());
+        assertEquals(2, lines.size());
+        assertFalse(((Polyline) lines.get(0)).getSegmentColor(0) == ((Polyline) lines.get(1)).getSegmentColor(0));
     }
 
     @Test
