@@ -549,10 +549,24 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
         return format_time;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        completeMap.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        completeMap.onPause();
+    }
+
     //使用黄油刀之后重写此方法
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 地图随视图一起销毁
+        completeMap.onDestroy();
         // Nulls the bound views. Calling unbind a second time throws.
         unbinder.unbind();
     }
