@@ -506,7 +506,7 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                     float aa = (float) (temp.getDuration() / sum_m);
                     entries.add(new PieEntry(aa));
                 }
-                colors.add(R.color.duopaoGray);
+                colors.add(getResources().getColor(R.color.duopaoGray));
                 PieDataSet dataSet = new PieDataSet(entries, " ");
                 dataSet.setColors(colors);
                 dataSet.setDrawValues(false);
@@ -659,7 +659,7 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                                 float aa = (float) (temp.getDuration() / sum_m);
                                 entries.add(new PieEntry(aa));
                             }
-                            colors.add(R.color.duopaoGray);
+                            colors.add(getResources().getColor(R.color.duopaoGray));
                             PieDataSet dataSet = new PieDataSet(entries, " ");
                             dataSet.setColors(colors);
                             dataSet.setDrawValues(false);

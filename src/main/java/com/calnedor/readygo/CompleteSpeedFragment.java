@@ -694,7 +694,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                         float aa = (float) item.getDuration() / totalDuration;
                         entries.add(new PieEntry(aa));
                     }
-                    colors.add(R.color.duopaoGray);
+                    colors.add(getResources().getColor(R.color.duopaoGray));
                     PieDataSet dataSet = new PieDataSet(entries, " ");
                     dataSet.setColors(colors);
                     dataSet.setDrawValues(false);
@@ -844,7 +844,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                     float aa = (float) item.getDuration() / totalDuration;
                                     entries.add(new PieEntry(aa));
                                 }
-                                colors.add(R.color.duopaoGray);
+                                colors.add(getResources().getColor(R.color.duopaoGray));
                                 PieDataSet dataSet = new PieDataSet(entries, " ");
                                 dataSet.setColors(colors);
                                 dataSet.setDrawValues(false);

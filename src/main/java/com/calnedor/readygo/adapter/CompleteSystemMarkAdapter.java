@@ -29,8 +29,8 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
 
     private CompleteSystemMarkFragment completeSystemMarkFragment;
     /**
-     * Cached from the first type-2 cell that binds. The chart is configured and filled only then;
-     * later binds of that cell only refresh the description text.
+     * The chart of the type-2 cell bound last. A cell's chart is configured when it is first bound
+     * here, and filled on every bind with that bind's rank data.
      */
     private HorizontalBarChart barChart;
 
@@ -352,7 +352,7 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
 
                     // The field must be assigned here before updateBarData runs, because that
                     // method reads it.
-                    if (barChart == null) {
+                    if (barChart != helper.getView(R.id.rankBarChart)) {
 
                         barChart = (HorizontalBarChart) helper.getView(R.id.rankBarChart);
                         barChart.getDescription().setEnabled(false);
@@ -380,16 +380,15 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
                         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
                         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
                         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                    }
 
-                        // A non-positive current heart rate passes count 2, which leaves the heart
-                        // rate group off the axis.
-                        if (item.getPlanRankData().getInfo_list().getCur_avg_heart_rate() <= 0) {
-                            updateBarData(2, item);
-                        }
-                        else {
-                            updateBarData(3, item);
-                        }
-
+                    // A non-positive current heart rate passes count 2, which leaves the heart
+                    // rate group off the axis.
+                    if (item.getPlanRankData().getInfo_list().getCur_avg_heart_rate() <= 0) {
+                        updateBarData(2, item);
+                    }
+                    else {
+                        updateBarData(3, item);
                     }
                 }
                 break;
