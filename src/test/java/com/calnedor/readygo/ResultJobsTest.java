@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +23,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.calnedor.readygo.preferences.LoginPreferences;
@@ -34,6 +40,7 @@ import io.rong.message.TextMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 11: a run's result screen, its upload, the coach's message, self rating, plan comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +87,7 @@ public class ResultJobsTest {
     // ---- J16 ----
 
     @Test
-    public void pendingRunShowsItsOwnTrackTotalsSplitsHeartPaceAndEvaluation() {
+    public void pendingRunShowsItsOwnTrackTotalsSplitsHeartPaceAndEvaluation() throws Exception {
         Driver.signIn();
         RunCompleteActivity a = openPending(pendingRun(null));
 
@@ -108,6 +116,19 @@ public class ResultJobsTest {
         assertNotNull(((Chart<?>) a.findViewById(R.id.speedLineChart)).getData());
         tab(a, 3);
         assertTrue(Driver.texts(a).toString(), Driver.texts(a).contains("自我评估"));
+
+        // a run paused once, without heart rate before the pause: each part's line has its own colours
+        JSONObject paused = pendingRun(null);
+        JSONArray points = paused.getJSONArray("dp_lon_lat_entries").getJSONObject(0).getJSONArray("data");
+        for (int i = 0; i < 600; i++) points.getJSONObject(i).put("heartRate", i < 300 ? 0 : 170);
+        paused.put("dp_lon_lat_entries", new JSONArray(List.of(obj("data", new JSONArray(points.subList(0, 300))),
+                obj("data", new JSONArray(points.subList(300, 600))))));
+        RunCompleteActivity p = openPending(paused);
+        Field field = AMap.class.getDeclaredField("mPolylines");
+        field.setAccessible(true);
+        List<?> lines = (List<?>) field.get(Driver.find(p.getWindow().getDecorView(), MapView.class).getMap());
+        assertEquals(2, lines.size());
+        assertFalse(((Polyline) lines.get(0)).getSegmentColor(0) == ((Polyline) lines.get(1)).getSegmentColor(0));
     }
 
     @Test
@@ -262,6 +283,10 @@ public class ResultJobsTest {
     public void ratePendingRunIntoPendingFileAndCommentChecks() {
         Driver.signIn();
         RunCompleteActivity a = openPending(pendingRun(null));
+        // another account's pending run in the same file
+        JSONObject file = JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA));
+        file.put(COACH, new JSONArray(List.of(pendingRun(null))));
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), file.toJSONString());
         tab(a, 3);
         RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
         clickRow(rows, 0);
@@ -271,6 +296,7 @@ public class ResultJobsTest {
         Driver.settle(100);
         Driver.waitFor(() -> pendingHas("dp_evaluation_self"));
         assertEquals(4, pendingList().getJSONObject(0).getJSONArray("dp_evaluation_self").getJSONObject(0).getIntValue("evaluation"));
+        assertEquals(1, JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA)).getJSONArray(COACH).size());
 
         input(rows, 1, "");
         assertEquals("请输入评估内容", Driver.toast());
@@ -285,6 +311,29 @@ public class ResultJobsTest {
         tab(again, 3);
         assertTrue(Driver.texts(again).contains("非常好"));
         assertTrue(Driver.texts(again).contains(repeat("步", 200)));
+    }
+
+    @Test
+    public void ratePendingRunMissingFromFileOrWithoutSdCard() {
+        Driver.signIn();
+        RunCompleteActivity a = openPending(pendingRun(null));
+        tab(a, 3);
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
+        // the pending file has no entry for this account: the spinner still goes away
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), obj(COACH, new JSONArray()).toJSONString());
+        clickRow(rows, 0);
+        MaterialDialog mood = (MaterialDialog) ShadowDialog.getLatestDialog();
+        mood.setSelectedIndex(4);
+        mood.getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // no SD card: the rating says so, as the comment does
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        clickRow(rows, 0);
+        mood = (MaterialDialog) ShadowDialog.getLatestDialog();
+        mood.setSelectedIndex(3);
+        mood.getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> "请您打开SD卡访问权限!!!".equals(Driver.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- J20 ----
@@ -302,6 +351,22 @@ public class ResultJobsTest {
         tab(a, 2);
         comparePlan(a, R.id.compare_speed_button, R.id.speedPlanChart, R.id.speedTrueChart,
                 R.id.complete_speed_plan_linearLayout, sections);
+
+        // without the section list the tabs ask the server for the plan; the user leaves before it answers
+        JSONObject bare = pendingRun(day);
+        bare.remove("info_list");
+        RunCompleteActivity b = openPending(bare);
+        String log = (String) Driver.backend("log");
+        TabLayout tabs = (TabLayout) b.findViewById(R.id.completeRunTabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        FragmentManager fm = b.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        FragmentTransaction leave = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) leave.remove(f);
+        leave.commitNow();
+        Driver.waitFor(() -> count(((String) Driver.backend("log")).substring(log.length()), "dp_plan.get_schedule_desc") == 2);
+        Driver.settle(500);
     }
 
     private static void comparePlan(Activity a, int button, int planChart, int trueChart, int strip, int sections) {
