@@ -65,7 +65,9 @@ public class CampDetailActivity extends AppCompatActivity implements App.UpdateS
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored after a rotation: setTabSelection below adds the
+        // first one again, with the course ID they would lack.
+        super.onCreate(null);
         setContentView(R.layout.activity_camp_detail);
         ButterKnife.bind(this);
 

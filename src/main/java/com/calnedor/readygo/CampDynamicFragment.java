@@ -51,7 +51,7 @@ public class CampDynamicFragment extends Fragment implements App.UpdateSessionCa
     private CampDynamicData mCampDynamicData;
     private List<CampDynamicData.InfoListBean> mDataList;
     /**
-     * Page last requested, 1-based. Refresh resets it to 1.
+     * Page last requested, 1-based. Refresh resets it to 1; a later page that fails is taken back.
      */
     private int currentPage;
 
@@ -161,6 +161,13 @@ public class CampDynamicFragment extends Fragment implements App.UpdateSessionCa
                             // 出错了
                             Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();
                             MobclickAgent.reportError(getContext(), App.gUserID + "->" + "dp_run_data.list_run_data_course->" + tempResponse);
+                            if (page > 1) {
+                                currentPage--;
+                            }
+                            campDynamicSwipeRefreshLayout.setEnabled(true);
+                            campDynamicSwipeRefreshLayout.setRefreshing(false);
+                            mCampSynamicAdapter.setEnableLoadMore(true);
+                            mCampSynamicAdapter.loadMoreComplete();
                         } else {
                             mCampDynamicData = JSON.parseObject(tempResponse, CampDynamicData.class);
                             if (page == 1) {
@@ -205,6 +212,9 @@ public class CampDynamicFragment extends Fragment implements App.UpdateSessionCa
                     @Override
                     public void onError(Response<String> response) {
                         hud.dismiss();
+                        if (page > 1) {
+                            currentPage--;
+                        }
                         campDynamicSwipeRefreshLayout.setEnabled(true);
                         campDynamicSwipeRefreshLayout.setRefreshing(false);
                         mCampSynamicAdapter.setEnableLoadMore(true);

@@ -275,6 +275,9 @@ public class MyTrainingCampFragment extends Fragment implements App.UpdateSessio
                     @Override
                     public void onError(Response<String> response) {
                         hud.dismiss();
+                        if (page > 1) {
+                            currentPage--;
+                        }
 
                         myTrainingCampSwipeRefreshLayout.setEnabled(true);
                         myTrainingCampSwipeRefreshLayout.setRefreshing(false);

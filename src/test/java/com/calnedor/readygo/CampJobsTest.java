@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,7 +70,8 @@ public class CampJobsTest {
         View badge = rv.getChildAt(0).findViewById(R.id.badgeTextView);
         assertFalse(badge.isShown());
 
-        // load-more brings the second page
+        // load-more brings the second page, also when the first try's connection drops
+        Driver.failNext("dp_course.myCourse2");
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitRows(rv, 26);
         assertEquals(26, data(rv).size());
@@ -117,15 +120,30 @@ public class CampJobsTest {
         assertTrue(t.contains("大伟"));
         assertTrue(t.contains("10.50公里"));
 
+        Driver.failNext("dp_run_data.list_run_data_course");
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitRows(rv, 32);
         Driver.settle(300);
         assertEquals(32, data(rv).size());
-        assertEquals("one request for page 2", 1, feedRequests() - before);
+        assertEquals("one request for page 2 after the dropped one", 1, feedRequests() - before);
 
         // pull to refresh goes back to page 1
-        ((CampDynamicFragment) fragment(detail, CampDynamicFragment.class)).onRefresh();
+        CampDynamicFragment feed = (CampDynamicFragment) fragment(detail, CampDynamicFragment.class);
+        feed.onRefresh();
         Driver.waitFor(() -> data(rv).size() == 20);
+
+        // turned, the screen shows one feed of the same camp
+        CampDetailActivity turned = Robolectric.buildActivity(CampDetailActivity.class, detail.getIntent()).setup().recreate().get();
+        waitRows(turned.findViewById(R.id.campDynamic_recyclerView), 20);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+
+        // the coach closes the camp: a refresh says so and stops turning
+        Driver.<Map<String, Object>>table("courses").remove(CAMP);
+        SwipeRefreshLayout swipe = detail.findViewById(R.id.campDynamic_SwipeRefreshLayout);
+        swipe.setRefreshing(true);
+        feed.onRefresh();
+        Driver.waitFor(() -> "请求出错".equals(Driver.toast()));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

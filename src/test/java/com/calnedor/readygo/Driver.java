@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -25,6 +26,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -65,6 +67,23 @@ final class Driver {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The app's next request whose URL holds `part` fails as a dropped connection does; later ones go through. */
+    static void failNext(String part) {
+        AtomicBoolean failed = new AtomicBoolean();
+        try {
+            Field client = OkGo.class.getDeclaredField("client");
+            client.setAccessible(true);
+            client.set(OkGo.getInstance(), OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+                if (chain.request().url().toString().contains(part) && failed.compareAndSet(false, true)) {
+                    throw new IOException("connection dropped");
+                }
+                return chain.proceed(chain.request());
+            }).build());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
