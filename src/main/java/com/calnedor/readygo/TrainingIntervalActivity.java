@@ -184,7 +184,11 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
         nextItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if((heartZoneData.getReturns().getMax_heart_rate()<140)||(heartZoneData.getReturns().getMax_heart_rate()>240))
+                if(heartZoneData==null)
+                {
+                    Toast.makeText(TrainingIntervalActivity.this,"heartZoneData为空",Toast.LENGTH_SHORT).show();
+                }
+                else if((heartZoneData.getReturns().getMax_heart_rate()<140)||(heartZoneData.getReturns().getMax_heart_rate()>240))
                 {
                     Toast.makeText(TrainingIntervalActivity.this,"最高心率请输入140-240之间的数",Toast.LENGTH_SHORT).show();
                 }
@@ -233,6 +237,10 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
+                                if (response.body() == null) {
+                                    Toast.makeText(TrainingIntervalActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 String tempResponse = response.body().string();
                                 if(tempResponse.indexOf("resultMsg")<0)
                                 {
@@ -268,7 +276,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onMaxHeartRateTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()==3)
+            if(text.length()==3&&heartZoneData!=null)
             {
                 if(text.length()>0)
                 {
@@ -312,7 +320,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                                 int moringPulse = Integer.parseInt(morningPulseTextView.getText().toString());
                                 updateFourZoneWithMaxHeartRate(getFixedMaxHeartRate(), moringPulse);
                             }
-                        } else {
+                        } else if (maxHeartRateTextView.getText().length() > 0) {
                             updateFourZoneWithMaxHeartRate(Integer.parseInt(maxHeartRateTextView.getText().toString()), 0);
                         }
                     }
@@ -325,7 +333,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onSlowRunTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()>0)
+            if(text.length()>0&&heartZoneData!=null)
             {
                 int textInt = Integer.parseInt(text.toString());
                 heartZoneData.getReturns().setSlow_heart_rate(textInt);
@@ -338,7 +346,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onMidSlowRunTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()>0)
+            if(text.length()>0&&heartZoneData!=null)
             {
                 int textInt = Integer.parseInt(text.toString());
                 heartZoneData.getReturns().setMid_slow_heart_rate(textInt);
@@ -350,7 +358,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onMidRunTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()>0)
+            if(text.length()>0&&heartZoneData!=null)
             {
                 int textInt = Integer.parseInt(text.toString());
                 heartZoneData.getReturns().setMid_heart_rate(textInt);
@@ -362,7 +370,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onFastRunTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()>0)
+            if(text.length()>0&&heartZoneData!=null)
             {
                 int textInt = Integer.parseInt(text.toString());
                 heartZoneData.getReturns().setFast_heart_rate(textInt);
@@ -374,7 +382,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     void onVeryFastRunTextChanged(CharSequence text) {
         if(!isSwithChangedManual)
         {
-            if(text.length()>0)
+            if(text.length()>0&&heartZoneData!=null)
             {
                 int textInt = Integer.parseInt(text.toString());
                 heartZoneData.getReturns().setFastest_heart_rate(textInt);
@@ -392,32 +400,37 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnClick(R.id.slowRun_button)
     public void onSlowRunButtonClicked() {
-        selectMatchSpeed(heartZoneData.getReturns().getSlow_speed(),ButtonType.SLOWBUTTON);
+        if(heartZoneData!=null)
+            selectMatchSpeed(heartZoneData.getReturns().getSlow_speed(),ButtonType.SLOWBUTTON);
     }
 
     @OnClick(R.id.midSlowRun_button)
     public void onMidSlowRunButtonClicked() {
-        selectMatchSpeed(heartZoneData.getReturns().getMid_slow_speed(),ButtonType.MIDSLOWBUTTON);
+        if(heartZoneData!=null)
+            selectMatchSpeed(heartZoneData.getReturns().getMid_slow_speed(),ButtonType.MIDSLOWBUTTON);
     }
 
     @OnClick(R.id.midRun_button)
     public void onMidRunButtonClicked() {
-        selectMatchSpeed(heartZoneData.getReturns().getMid_speed(),ButtonType.MIDBUTTON);
+        if(heartZoneData!=null)
+            selectMatchSpeed(heartZoneData.getReturns().getMid_speed(),ButtonType.MIDBUTTON);
     }
 
     @OnClick(R.id.fastRun_button)
     public void onFastRunButtonClicked() {
-        selectMatchSpeed(heartZoneData.getReturns().getFast_speed(),ButtonType.FASTBUTTON);
+        if(heartZoneData!=null)
+            selectMatchSpeed(heartZoneData.getReturns().getFast_speed(),ButtonType.FASTBUTTON);
     }
 
     @OnClick(R.id.veryFastRun_button)
     public void onVeryFastRunButtonClicked() {
-        selectMatchSpeed(heartZoneData.getReturns().getFastest_speed(),ButtonType.VERYFASTBUTTON);
+        if(heartZoneData!=null)
+            selectMatchSpeed(heartZoneData.getReturns().getFastest_speed(),ButtonType.VERYFASTBUTTON);
     }
 
     @OnCheckedChanged(R.id.moringPulse_switch)
     public void onMoringPulseSwitchCheckedChanged(boolean isChecked) {
-        if(!isSwithChangedManual)
+        if(!isSwithChangedManual&&heartZoneData!=null)
         {
             Log.v("晨脉");
             if(isChecked)
@@ -431,7 +444,8 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
             else
             {
                 heartZoneData.getReturns().setIs_count_pluse("N");
-                updateFourZoneWithMaxHeartRate(Integer.parseInt(maxHeartRateTextView.getText().toString()),0);
+                if(maxHeartRateTextView.getText().length()>0)
+                    updateFourZoneWithMaxHeartRate(Integer.parseInt(maxHeartRateTextView.getText().toString()),0);
             }
         }
     }

@@ -112,6 +112,12 @@ public class ZoneJobsTest {
         assertEquals(zonesOf(AGE_MAX, 0), zoneFields(zones));
         assertEquals("8分30秒/公里", field(zones, R.id.slowRun_button));
 
+        // with the switch off and no max heart rate, a morning pulse leaves the zones as they are
+        Driver.type(zones, R.id.max_heartRate_textView, "");
+        Driver.type(zones, R.id.morningPulse_textView, "60");
+        assertEquals(zonesOf(AGE_MAX, 0), zoneFields(zones));
+        Driver.type(zones, R.id.morningPulse_textView, "");
+
         // a new max heart rate recomputes the zones from it
         Driver.type(zones, R.id.max_heartRate_textView, "190");
         assertEquals(zonesOf(190, 0), zoneFields(zones));
@@ -187,6 +193,19 @@ public class ZoneJobsTest {
         assertEquals("不能等于0秒", Driver.toast());
         assertEquals("8分30秒/公里", field(zones, R.id.slowRun_button));
         assertEquals("3分30秒/公里", field(zones, R.id.veryFastRun_button));
+    }
+
+    @Test
+    public void j24_zonesThatFailedToLoadAreNeitherEditedNorSaved() {
+        BottomNavActivity home = Driver.signIn();
+        Driver.failNext("api.runzone.example");
+        TrainingIntervalActivity zones = HistoryJobsTest.openMine(home, "训练区间", TrainingIntervalActivity.class);
+        Driver.settle(300);
+        Driver.type(zones, R.id.max_heartRate_textView, "190");
+        Driver.type(zones, R.id.slowRun_edit, "120");
+        done(zones);
+        assertEquals("heartZoneData为空", Driver.toast());
+        assertFalse(zones.isFinishing());
     }
 
     /** An NV21 frame whose Y plane is `y` and whose chroma is neutral: its red average is 1.164 (y - 16). */
