@@ -154,6 +154,8 @@ public class TrainingPlanDetailActivity extends AppCompatActivity implements App
                    App.gUserID = App.gLoginPreferences.getString(LoginPreferences.KEY_USERID,"123");
                }
                 MobclickAgent.reportError(this,App.gUserID+"->myPlanData为空");
+                trainingPlanDetailSwipeRefreshLayout.setRefreshing(false);
+                refresh();
             }else {
                 if(myPlanData.getInfo_list()!=null&&myPlanData.getInfo_list().size()>0){
                     getPlanDetailAPI();

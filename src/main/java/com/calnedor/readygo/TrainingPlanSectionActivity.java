@@ -43,8 +43,9 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
     public static  final String PLANCREATORID_KEY = "planCreatorID_key";
 
     /**
-     * Last raw response body, from the cache or the network. It is passed unchanged to the run
-     * screen and stays null until the first callback arrives.
+     * Last raw response body, from the cache or the network; a network error or timeout body
+     * leaves it as it was. It is passed unchanged to the run screen and stays null until the
+     * first callback arrives.
      */
     private String HTTPResponse;
     private KProgressHUD hud;
@@ -155,16 +156,17 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        HTTPResponse = response.body();
+                        String tempResponse = response.body();
                         // Errors are detected by substring. The timeout check comes first so that
                         // an expired session is refreshed rather than reported as an error.
-                        if (HTTPResponse.indexOf("server.error.session_timeout") >= 0){
+                        if (tempResponse.indexOf("server.error.session_timeout") >= 0){
                             App.UpdateSessionAPI("getPlanSectionAPI", TrainingPlanSectionActivity.this);
-                        }else if (HTTPResponse.indexOf("#message") >= 0){
+                        }else if (tempResponse.indexOf("#message") >= 0){
                             Toast.makeText(TrainingPlanSectionActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
-                            MobclickAgent.reportError(TrainingPlanSectionActivity.this, App.gUserID + "->dp_plan.get_schedule_desc->" + HTTPResponse);
+                            MobclickAgent.reportError(TrainingPlanSectionActivity.this, App.gUserID + "->dp_plan.get_schedule_desc->" + tempResponse);
                             hud.dismiss();
                         }else {
+                            HTTPResponse = tempResponse;
                             PlanSectionData planSectionData = JSON.parseObject(HTTPResponse, PlanSectionData.class);
                             //计算总时间
                             totalDuration = 0;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +101,31 @@ public class PlanJobsTest {
         positive(d);
         Driver.waitFor(() -> "5公里2周".equals(plan.getTitle().toString()) && "0".equals(text(plan, R.id.training_times_textView)));
         assertEquals("0.00", text(plan, R.id.training_km_textView));
+
+        // the day to do, opened again after the coach removed it: start hands on the sections the cache showed
+        TrainingPlanSectionActivity day = Robolectric.buildActivity(TrainingPlanSectionActivity.class, section).setup().get();
+        Driver.waitFor(() -> !Driver.text(day, R.id.session_total_minutes_textView).isEmpty());
+        Driver.<Map<String, Object>>table("schedules").remove(todo.getId());
+        TrainingPlanSectionActivity again = Robolectric.buildActivity(TrainingPlanSectionActivity.class, section).setup().get();
+        Driver.waitFor(() -> "请求出错".equals(Driver.toast()));
+        Driver.click(again, R.id.session_startRun_button);
+        String schedule = Driver.nextStarted(again).getStringExtra("schedule_data_key");
+        assertTrue(schedule, schedule.contains("info_list") && !schedule.contains("#message"));
+    }
+
+    @Test
+    public void aPullAfterTheFailedPlanListLoadsIt() {
+        BottomNavActivity home = Driver.signIn();
+        Driver.failNext("dp_plan.myPlan");
+        home.findViewById(R.id.training_run_btn).performClick();
+        TrainingPlanDetailActivity plan = Driver.follow(home, TrainingPlanDetailActivity.class);
+        Driver.settle(300);
+        SwipeRefreshLayout swipe = plan.findViewById(R.id.trainingPlanDetail_swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        plan.onRefresh();
+        RecyclerView rv = plan.findViewById(R.id.trainingPlanDetail_RecyclerView);
+        Driver.waitFor(() -> "10公里4周(王教练)".equals(plan.getTitle().toString()) && data(rv).size() == 11);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
