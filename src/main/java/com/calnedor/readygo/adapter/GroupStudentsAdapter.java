@@ -44,6 +44,7 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
             }
             else {
                 helper.setText(R.id.camp_cell_rank_percent_textView, "0.00%" );
+                helper.setProgress(R.id.camp_cell_rank_progress_progressBar, 0);
             }
         }
         else {
@@ -61,17 +62,23 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
             }
             else {
                 helper.setText(R.id.camp_cell_rank_percent_textView, "0.00公里" );
+                helper.setProgress(R.id.camp_cell_rank_progress_progressBar, 0);
             }
         }
 
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.camp_student_percent_ico_imageView);
-        // head_img is appended to a fixed base path. Without it the image view is left as it was.
+        // head_img is appended to a fixed base path. Without it the default icon is shown, and a
+        // load still running for the row's previous student is cancelled.
         if (item.getHead_img() != null) {
             String imageUrl = "https://www.sample-host.example/web/public_files/"+item.getHead_img();
             Picasso.with(circleImageView.getContext())
                     .load(imageUrl)
                     .placeholder(R.drawable.default_icon)
                     .into(circleImageView);
+        }
+        else {
+            Picasso.with(circleImageView.getContext()).cancelRequest(circleImageView);
+            circleImageView.setImageResource(R.drawable.default_icon);
         }
 
         helper.setVisible(R.id.camp_cell_rank_sex_imageView, true);
@@ -89,6 +96,9 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
 
         if (item.getNick_name() != null) {
             helper.setText(R.id.camp_cell_rank_nickName_textView, item.getNick_name());
+        }
+        else {
+            helper.setText(R.id.camp_cell_rank_nickName_textView, "");
         }
 
         // Rank is 1-based. Positions 0 to 2, the top three, are shown in red.

@@ -80,7 +80,7 @@ public class TrainingCampAdapter extends BaseQuickAdapter<MyTrainingCampData.Inf
         //未读消息数
         Object msgUnread = unReadMap.get(item.getCoach_id().toLowerCase());
 
-        // With no map entry for the coach, the badge is left as it is.
+        // With no map entry for the coach, the badge is hidden.
         if (msgUnread != null) {
             // A value that isn't an integer string throws NumberFormatException here.
             int count = Integer.parseInt(msgUnread.toString());
@@ -93,6 +93,8 @@ public class TrainingCampAdapter extends BaseQuickAdapter<MyTrainingCampData.Inf
                 helper.setVisible(R.id.badgeTextView, true);
                 helper.setText(R.id.badgeTextView, "" + count);
             }
+        } else {
+            helper.setVisible(R.id.badgeTextView, false);
         }
         //教练nick
         coachTextView.setText(item.getNick_name());
