@@ -252,9 +252,9 @@ public class BleManagerSingleton {
   }
 
   public void connect(final BluetoothDevice device) {
-    // Only one link at a time: isConnecting is cleared on STATE_CONNECTED or by scan(), and
-    // isConnected on STATE_DISCONNECTED or by scan(). Nothing connects before init() has stored a
-    // context.
+    // Only one link at a time: isConnecting is cleared on STATE_CONNECTED, STATE_DISCONNECTED or
+    // by scan(), and isConnected on STATE_DISCONNECTED or by scan(). Nothing connects before init()
+    // has stored a context.
     if (isConnected || isConnecting || appContext == null) {
       Log.v(TAG, "已经连接了");
       return;
@@ -342,6 +342,7 @@ public class BleManagerSingleton {
               mLoadingListener2.onDisConnected(gatt, status);
             }
 
+            isConnecting = false;
             isConnected = false;
             // Both branches close the GATT, so mGatt cannot be used again and the next connect()
             // builds a new one. A manual close additionally stops any running scan.
@@ -376,15 +377,15 @@ public class BleManagerSingleton {
         // substring match to hit.
         if (characteristic.getUuid().toString().indexOf(UUID_NOTIFY) >= 0) {
           int format = -1;
-          if (((characteristic.getProperties())
-              & BluetoothGattCharacteristic.PROPERTY_BROADCAST) != 0) {
+          if ((characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
+              & 0x01) != 0) {
             format = BluetoothGattCharacteristic.FORMAT_UINT16;
           } else {
             format = BluetoothGattCharacteristic.FORMAT_UINT8;
           }
-          // The value starts at offset 1, after the first byte of the measurement. Its width
-          // follows the broadcast property bit: UINT16 when the bit is set, otherwise UINT8. So
-          // bytes 0x00 0x48 read as UINT8 give 72.
+          // The value starts at offset 1, after the flags byte of the measurement. Its width
+          // follows bit 0 of the flags: UINT16 when the bit is set, otherwise UINT8. So bytes
+          // 0x00 0x48 read as UINT8 give 72.
           final int heartRate = characteristic.getIntValue(format, 1);
 
           // run on main thread

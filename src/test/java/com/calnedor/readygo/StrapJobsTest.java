@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -47,7 +48,7 @@ public class StrapJobsTest {
     private static final String ADDRESS = "C0:FF:EE:00:00:01";
     private BluetoothAdapter adapter;
     private BluetoothDevice strap;
-    private final BluetoothGattCharacteristic heartRate = new BluetoothGattCharacteristic(
+    private BluetoothGattCharacteristic heartRate = new BluetoothGattCharacteristic(
             uuid("2a37"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
 
     @Before
@@ -96,6 +97,29 @@ public class StrapJobsTest {
         Driver.waitFor(() -> chart.getData() != null);
         assertEquals(66f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         Driver.waitFor(() -> Driver.texts(home).contains("66BPM"));
+    }
+
+    @Test
+    public void linksAgainAfterAFailedLinkAndReadsTheFlags() {
+        BottomNavActivity home = Driver.signIn();
+        App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]");
+        strapInRange();
+        MeasurePulseActivity measure = openMeasure(home);
+        pass(3000);
+        // the first link fails before it connects; the paired strap is linked again
+        BluetoothGatt failed = gatt();
+        shadowOf(failed).getGattCallback().onConnectionStateChange(failed, 133, BluetoothProfile.STATE_DISCONNECTED);
+        pass(1500);
+        assertEquals(2, shadowOf(strap).getBluetoothGatts().size());
+
+        // this strap also broadcasts its measurement; the flags byte says 8 bits
+        heartRate = new BluetoothGattCharacteristic(uuid("2a37"), BluetoothGattCharacteristic.PROPERTY_NOTIFY
+                | BluetoothGattCharacteristic.PROPERTY_BROADCAST, BluetoothGattCharacteristic.PERMISSION_READ);
+        strapAccepts();
+        beat(72);
+        Driver.click(measure, R.id.pulse_start_stop_button);
+        pass(27000);
+        assertEquals("您今日的晨脉为72BPM", Driver.text(measure, R.id.pulse_description_textView));
     }
 
     @Test
