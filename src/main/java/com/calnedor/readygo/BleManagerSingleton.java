@@ -262,6 +262,11 @@ public class BleManagerSingleton {
 
     isConnecting = true;
 
+    // A link that scan() let go of without closing it is closed before mGatt is replaced.
+    if (mGatt != null) {
+      mGatt.close();
+    }
+
     //第二个参数为自动重连机制，可以了解一下 但没有必要开启
     mGatt = device.connectGatt(appContext, false, new BluetoothGattCallback() {
 

@@ -216,6 +216,22 @@ public class StrapJobsTest {
         assertTrue(shadowOf(strap).getBluetoothGatts().isEmpty());
     }
 
+    @Test
+    public void aNewLinkClosesTheOneAScanLetGo() {
+        BottomNavActivity home = Driver.signIn();
+        App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]");
+        // the paired strap is off: the measure screen's link to it waits
+        HeartRateDeviceConnectActivity screen = openConnectScreen(home);
+        assertEquals(1, shadowOf(strap).getBluetoothGatts().size());
+        BluetoothGatt waiting = gatt();
+        // strap on, 连接: the scan at 3 s lets the waiting link go and the strap it finds is linked anew
+        strapInRange();
+        tapMenu(screen, "连接");
+        pass(4500);
+        assertEquals(2, shadowOf(strap).getBluetoothGatts().size());
+        assertTrue(shadowOf(waiting).isClosed());
+    }
+
     // ---- the strap and the screens ----
 
     /** Home → 测量 on the pulse card. */
