@@ -47,6 +47,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
     private MaterialDialog mDialog;
     private MaterialDialog.Builder mBuilder;
     private boolean isCancelScanBySelf;
+    // Holds the delayed reconnect and scan of a connect tap, so that a cancel can drop them.
+    private Handler mHandler = new Handler();
 
     @BindView(R.id.connect_status_textView)
     TextView connectStatusTextView;
@@ -327,6 +329,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                     radarScanView.stopScan();
                     connectStatusTextView.setText("未连接");
                     BleManagerSingleton.getInstance().isConnecting = false;
+                    mHandler.removeCallbacksAndMessages(null);
                     // Flag the close as manual before disConnect runs.
                     BleManagerSingleton.getInstance().closeGattByManaual = true;
                     BleManagerSingleton.getInstance().disConnect();
@@ -340,7 +343,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                         BleManagerSingleton.getInstance().closeGattByManaual = false;
                         // Runs on the main thread's looper. After 3 s, if still unconnected, old
                         // results are cleared and a fresh scan starts.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!BleManagerSingleton.getInstance().isConnected) {
@@ -355,7 +358,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                             }
                         }, 3000);
                         // Fires at 1 s, before the 3 s scan above.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
 

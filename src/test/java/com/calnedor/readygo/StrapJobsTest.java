@@ -214,6 +214,13 @@ public class StrapJobsTest {
         assertEquals("选择出错，请重新扫描", ShadowToast.getTextOfLatestToast());
         assertEquals("未连接", Driver.text(screen, R.id.connect_status_textView));
         assertTrue(shadowOf(strap).getBluetoothGatts().isEmpty());
+
+        // a cancel before the scan starts drops it: no list comes up again
+        tapMenu(screen, "连接");
+        pass(1500);
+        tapMenu(screen, "取消");
+        pass(3000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
