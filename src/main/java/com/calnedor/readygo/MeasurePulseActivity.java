@@ -543,6 +543,7 @@ public class MeasurePulseActivity extends AppCompatActivity implements App.Updat
 					public void onError(Response<String> response)
 					{
 						hud.dismiss();
+						Toast.makeText(MeasurePulseActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -28,7 +28,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnedor.readygo.preferences.LoginPreferences;
 import com.github.mikephil.charting.charts.LineChart;
+import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 /** J10 (morning pulse with the strap) and J11 (pair, connect, disconnect a strap). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +73,7 @@ public class StrapJobsTest {
     // ---- J10 ----
 
     @Test
-    public void measuresUploadsChartsAndRefreshesHome() {
+    public void measuresUploadsChartsAndRefreshesHome() throws Exception {
         BottomNavActivity home = Driver.signIn();
         App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]"); // paired before
         strapInRange();
@@ -97,6 +101,21 @@ public class StrapJobsTest {
         Driver.waitFor(() -> chart.getData() != null);
         assertEquals(66f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         Driver.waitFor(() -> Driver.texts(home).contains("66BPM"));
+
+        // the network drops before the next upload: the runner is told it failed
+        Driver.click(measure, R.id.pulse_start_stop_button);
+        pass(27000);
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkGo.getInstance(), new OkHttpClient.Builder().addInterceptor(c -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Driver.waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(OkGo.getInstance(), null);
+        }
     }
 
     @Test
