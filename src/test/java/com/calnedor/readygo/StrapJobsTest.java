@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -27,7 +28,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnedor.readygo.preferences.LoginPreferences;
 import com.github.mikephil.charting.charts.LineChart;
+import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -40,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
 /** J10 (morning pulse with the strap) and J11 (pair, connect, disconnect a strap). */
 @RunWith(RobolectricTestRunner.class)
 public class StrapJobsTest {
@@ -47,7 +52,7 @@ public class StrapJobsTest {
     private static final String ADDRESS = "C0:FF:EE:00:00:01";
     private BluetoothAdapter adapter;
     private BluetoothDevice strap;
-    private final BluetoothGattCharacteristic heartRate = new BluetoothGattCharacteristic(
+    private BluetoothGattCharacteristic heartRate = new BluetoothGattCharacteristic(
             uuid("2a37"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
 
     @Before
@@ -68,7 +73,7 @@ public class StrapJobsTest {
     // ---- J10 ----
 
     @Test
-    public void measuresUploadsChartsAndRefreshesHome() {
+    public void measuresUploadsChartsAndRefreshesHome() throws Exception {
         BottomNavActivity home = Driver.signIn();
         App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]"); // paired before
         strapInRange();
@@ -96,6 +101,44 @@ public class StrapJobsTest {
         Driver.waitFor(() -> chart.getData() != null);
         assertEquals(66f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         Driver.waitFor(() -> Driver.texts(home).contains("66BPM"));
+
+        // the network drops before the next upload: the runner is told it failed
+        Driver.click(measure, R.id.pulse_start_stop_button);
+        pass(27000);
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkGo.getInstance(), new OkHttpClient.Builder().addInterceptor(c -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Driver.waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(OkGo.getInstance(), null);
+        }
+    }
+
+    @Test
+    public void linksAgainAfterAFailedLinkAndReadsTheFlags() {
+        BottomNavActivity home = Driver.signIn();
+        App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]");
+        strapInRange();
+        MeasurePulseActivity measure = openMeasure(home);
+        pass(3000);
+        // the first link fails before it connects; the paired strap is linked again
+        BluetoothGatt failed = gatt();
+        shadowOf(failed).getGattCallback().onConnectionStateChange(failed, 133, BluetoothProfile.STATE_DISCONNECTED);
+        pass(1500);
+        assertEquals(2, shadowOf(strap).getBluetoothGatts().size());
+
+        // this strap also broadcasts its measurement; the flags byte says 8 bits
+        heartRate = new BluetoothGattCharacteristic(uuid("2a37"), BluetoothGattCharacteristic.PROPERTY_NOTIFY
+                | BluetoothGattCharacteristic.PROPERTY_BROADCAST, BluetoothGattCharacteristic.PERMISSION_READ);
+        strapAccepts();
+        beat(72);
+        Driver.click(measure, R.id.pulse_start_stop_button);
+        pass(27000);
+        assertEquals("您今日的晨脉为72BPM", Driver.text(measure, R.id.pulse_description_textView));
     }
 
     @Test
@@ -190,6 +233,29 @@ public class StrapJobsTest {
         assertEquals("选择出错，请重新扫描", ShadowToast.getTextOfLatestToast());
         assertEquals("未连接", Driver.text(screen, R.id.connect_status_textView));
         assertTrue(shadowOf(strap).getBluetoothGatts().isEmpty());
+
+        // a cancel before the scan starts drops it: no list comes up again
+        tapMenu(screen, "连接");
+        pass(1500);
+        tapMenu(screen, "取消");
+        pass(3000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNewLinkClosesTheOneAScanLetGo() {
+        BottomNavActivity home = Driver.signIn();
+        App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]");
+        // the paired strap is off: the measure screen's link to it waits
+        HeartRateDeviceConnectActivity screen = openConnectScreen(home);
+        assertEquals(1, shadowOf(strap).getBluetoothGatts().size());
+        BluetoothGatt waiting = gatt();
+        // strap on, 连接: the scan at 3 s lets the waiting link go and the strap it finds is linked anew
+        strapInRange();
+        tapMenu(screen, "连接");
+        pass(4500);
+        assertEquals(2, shadowOf(strap).getBluetoothGatts().size());
+        assertTrue(shadowOf(waiting).isClosed());
     }
 
     // ---- the strap and the screens ----
