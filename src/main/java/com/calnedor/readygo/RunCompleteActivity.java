@@ -1135,6 +1135,12 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(RunCompleteActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
+                    hud.dismiss();
+                    isUploading = false;
+                    return;
+                }
                 try {
                     String tempResponse = response.body().string();
                     if (tempResponse.indexOf("#message") >= 0) {
@@ -1257,6 +1263,12 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(RunCompleteActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    hud.dismiss();
+                    isUploading = false;
+                    return;
+                }
                 try {
                     String tempResponse = response.body().string();
                     if(tempResponse.length() > 0 && tempResponse.indexOf("#message") < 0){
