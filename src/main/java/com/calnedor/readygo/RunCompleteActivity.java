@@ -1238,7 +1238,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
 
         /*上传时速度和心率具体数据置空*/
-        final RunData tempRunData = mRunData;
+        final RunData tempRunData = JSON.parseObject(JSON.toJSONString(mRunData), RunData.class);
         RunData.DpSpeedEntriesBean speedBean = tempRunData.getDp_speed_entries().get(0);
         speedBean.setData(null);
         List<RunData.DpSpeedEntriesBean> speedList = Arrays.asList(speedBean);
@@ -1312,6 +1312,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                         Toast.makeText(RunCompleteActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         MobclickAgent.reportError(RunCompleteActivity.this, App.gUserID+"->dp_run_data.create->"+tempResponse);
                         hud.dismiss();
+                        isUploading = false;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1324,6 +1325,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println(t.getMessage());
                 hud.dismiss();
+                isUploading = false;
             }
         });
     }

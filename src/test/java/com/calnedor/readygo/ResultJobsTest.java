@@ -183,6 +183,25 @@ public class ResultJobsTest {
         }
         assertTrue(sent.contains(App.BROADCAST_HOME_PAGE));
         assertTrue(sent.contains(App.BROADCAST_TRAININGPLAN_DETAIL));
+
+        // the session ends between the file and the run: 上传失败, and 上传 again sends the whole run
+        JSONObject run = pendingRun(null);
+        RunCompleteActivity c = openPending(run);
+        String log = (String) Driver.backend("log");
+        shadowOf(c).clickMenuItem(1);
+        for (int i = 0; i < 500 && !((String) Driver.backend("log")).substring(log.length()).contains("/web/api/upload/"); i++) {
+            Thread.sleep(20); // the file's answer waits on the main looper
+        }
+        System.setProperty("backend.session.ttl", "0");
+        Driver.waitFor(() -> "上传失败".equals(Driver.toast()));
+        System.clearProperty("backend.session.ttl");
+        String dead = App.gSessionA;
+        App.UpdateSessionAPIForce("test", name -> { });
+        Driver.waitFor(() -> !dead.equals(App.gSessionA));
+        shadowOf(c).clickMenuItem(1);
+        Driver.waitFor(c::isFinishing);
+        byte[] zip = download(Driver.json(api("dp_run_data.view", "id=" + idOf(run))).getString("data_file"));
+        assertEquals(600, JSONObject.parseObject(jsonInZippedDb(zip)).getJSONArray("SpeedEntries").size());
     }
 
     // ---- J18 ----
