@@ -1459,9 +1459,8 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 if(findIndex != -1){
                     arr.remove(findIndex);
 
-                    JSONObject newObj = new JSONObject();
-                    newObj.put(App.gUserID, arr);
-                    FileIOUtils.writeFileFromString(filePath, newObj.toJSONString());
+                    obj.put(App.gUserID, arr);
+                    FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
 
                     MobclickAgent.reportError(this, App.gUserID+"->成功删除本地已经上传的跑步数据");
                 }

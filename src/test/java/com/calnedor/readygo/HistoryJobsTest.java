@@ -182,6 +182,9 @@ public class HistoryJobsTest {
     public void j22_deleteAPendingAndAnUploadedRunFromHistory() {
         BottomNavActivity home = Driver.signIn();
         writePending("2025-01-02 06:00:00", "3210.00", "2025-01-03 06:00:00", "4320.00");
+        // another account's pending run on this device
+        JSONObject other = JSONObject.parseObject(FileIOUtils.readFile2String(pendingFile())).fluentPut("other-user", JSONArray.parseArray("[{\"start_time\":\"2025-01-05 06:00:00\"}]"));
+        FileIOUtils.writeFileFromString(pendingFile(), other.toJSONString());
         RunHistoryActivity history = openMine(home, "跑步记录", RunHistoryActivity.class);
         Driver.waitFor(() -> uploadedRows(history) == 2);
         Driver.waitFor(() -> "2".equals(headerText(history, R.id.historyTotalTimes_textView)));
@@ -195,6 +198,7 @@ public class HistoryJobsTest {
         JSONObject file = JSONObject.parseObject(FileIOUtils.readFile2String(pendingFile()));
         assertEquals(1, file.getJSONArray(App.gUserID).size());
         assertEquals("3210.00", file.getJSONArray(App.gUserID).getJSONObject(0).getString("distance"));
+        assertEquals(1, file.getJSONArray("other-user").size());
 
         // the uploaded 6.1 km run: deleted on the backend, the row goes, the totals follow
         row(history, "6.10公里").findViewById(R.id.right_menu).performClick();

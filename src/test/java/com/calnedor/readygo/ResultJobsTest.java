@@ -136,7 +136,14 @@ public class ResultJobsTest {
     public void uploadingPendingRunCreatesItWithItsZippedDataAndRemovesIt() throws Exception {
         Driver.signIn();
         JSONObject run = pendingRun(null);
-        String id = upload(run);
+        RunCompleteActivity a = openPending(run);
+        // another account's pending run on this device stays in the file
+        JSONObject file = JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA));
+        file.put(COACH, new JSONArray(List.of(obj("start_time", "2025-01-02 06:00:00"))));
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), file.toJSONString());
+        shadowOf(a).clickMenuItem(1);
+        Driver.waitFor(a::isFinishing);
+        String id = idOf(run);
 
         JSONObject created = Driver.json(api("dp_run_data.view", "id=" + id));
         assertEquals(run.getString("start_time"), created.getString("start_time"));
@@ -148,6 +155,7 @@ public class ResultJobsTest {
         assertEquals(600, samples.getJSONArray("HeartRateEntries").size());
         assertEquals(600, samples.getJSONArray("LonLatEntries").getJSONArray(0).size());
         assertEquals("[]", pendingList().toJSONString());
+        assertEquals(1, JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA)).getJSONArray(COACH).size());
     }
 
     @Test

@@ -161,10 +161,9 @@ public class RunHistoryAdapter extends BaseSectionQuickAdapter<RunHistorySection
                     Log.v("tag","位置c:"+(helper.getLayoutPosition() - 2)+"---位置d:"+(helper.getAdapterPosition() - 2));
                     if(deletePos < arr.size()) {
                         arr.remove(helper.getLayoutPosition() - 2);
-                        JSONObject newObj = new JSONObject();
-                        newObj.put(App.gUserID, arr);
+                        obj.put(App.gUserID, arr);
 
-                        FileIOUtils.writeFileFromString(filePath, newObj.toJSONString());
+                        FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
                     }
                 }
 
