@@ -215,7 +215,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         completeRunTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if(mRunData.getMax_heart_rate() == 0){  //表示本次的跑步没有心率数据
+                if(completeRunTabLayout.getTabCount() < 4){  //表示心率标签已移除，本次的跑步没有心率数据
                     setTabSelectionNoHeartTate(tab.getPosition());
                 }else{
                     setTabSelection(tab.getPosition());

@@ -128,6 +128,17 @@ public class ResultJobsTest {
         tab(again, 1);
         assertEquals(600, ((Chart<?>) again.findViewById(R.id.heartRateLineChart)).getData().getEntryCount());
         assertEquals(downloads, count((String) Driver.backend("log"), "GET /web/public_files/"));
+
+        // opened from a chat share that names no highest heart rate: no heart tab, the others keep their pages
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_TEMP_RUNDATA_FOR_INTENT), obj("start_time", "2025-01-02", "type", 3, "id", id).toJSONString());
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), RunCompleteActivity.class).putExtra("run_history_id_key", id)
+                .putExtra("is_local_run_data_key", false).putExtra("run_data_key", true);
+        RunCompleteActivity c = Robolectric.buildActivity(RunCompleteActivity.class, shared).setup().get();
+        Driver.settle(1500);
+        tab(c, 1);
+        assertNotNull(c.findViewById(R.id.speedLineChart));
+        tab(c, 2);
+        assertTrue(Driver.texts(c).toString(), Driver.texts(c).contains("自我评估"));
     }
 
     // ---- J17 ----
