@@ -58,8 +58,8 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
     private View headerView;
     private List mDataList;
     /**
-     * 1-based page index. Only load-more increments it; refresh, a result code of 1 and the first
-     * load reset it to 1.
+     * 1-based page index. Only load-more increments it, and a failed load-more steps it back;
+     * refresh, a result code of 1 and the first load reset it to 1.
      */
     private int currentPage;
 
@@ -362,6 +362,7 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
         // unavailable.
         if (!SDCardUtils.isSDCardEnable()) {
             Toast.makeText(this, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+            hud.dismiss();
         }else {
 
             // Pages hold 20 items; __PAGE__ is the 1-based currentPage.
@@ -392,22 +393,21 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                 // Replaced on every page, so onLoadMoreRequested always reads
                                 // page_count from the latest response.
                                 runHistoryData = JSON.parseObject(tempResponse, RunHistoryData.class);
+                                final List<RunHistoryData.InfoListBean> infoList = runHistoryData.getInfo_list();
 
-                                // The list is built on a worker thread because page 1 reads a
-                                // file. The adapter is notified on the UI thread.
+                                // The page is built on a worker thread because page 1 reads a
+                                // file. The adapter's list is changed and notified on the UI thread.
                                 Thread thread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        final List pageList = new ArrayList();
 
                                         // Page 1 rebuilds the whole list: the "未上传" header, local
                                         // runs, the "已上传" header, then server items. Later pages
                                         // only append server items.
                                         if (page == 1){
 
-                                            //先清空，后添加
-                                            mDataList.clear();
-
-                                            mDataList.add(new RunHistorySection(true,
+                                            pageList.add(new RunHistorySection(true,
                                                     "未上传", true));
 
                                             // The file holds a JSON object keyed by user ID; each
@@ -435,7 +435,7 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                                             if (Obj instanceof JSONObject) {
                                                                 JSONObject jsonObj = (JSONObject) Obj;
                                                                 RunData rundata = jsonObj.toJavaObject(RunData.class);
-                                                                mDataList.add(new RunHistorySection(rundata));
+                                                                pageList.add(new RunHistorySection(rundata));
                                                             }
                                                         }
                                                     }
@@ -445,8 +445,13 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                                     MobclickAgent.reportError(RunHistoryActivity.this,App.gUserID +
                                                             "->因为报错删除本地跑步数据->" + unUploadRunDataStr);
 
-                                                    Toast.makeText(RunHistoryActivity.this
-                                                            , "加载本地跑步数据失败", Toast.LENGTH_SHORT).show();
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Toast.makeText(RunHistoryActivity.this
+                                                                    , "加载本地跑步数据失败", Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    });
 
                                                     // A file that fails to parse is renamed, so later
                                                     // loads stop failing on it. Entries for every user
@@ -455,12 +460,12 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                                 }
                                             }
 
-                                            mDataList.add(new RunHistorySection(true,
+                                            pageList.add(new RunHistorySection(true,
                                                     "已上传", true));
                                         }
 
-                                        for (RunHistoryData.InfoListBean item : runHistoryData.getInfo_list()) {
-                                            mDataList.add(new RunHistorySection(item));
+                                        for (RunHistoryData.InfoListBean item : infoList) {
+                                            pageList.add(new RunHistorySection(item));
                                         }
 
                                         runOnUiThread(new Runnable() {
@@ -469,6 +474,11 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                                 // Notify first, then reset the refresh and load-more
                                                 // state that onRefresh and onLoadMoreRequested
                                                 // changed.
+                                                if (page == 1) {
+                                                    //先清空，后添加
+                                                    mDataList.clear();
+                                                }
+                                                mDataList.addAll(pageList);
                                                 runHistoryAdapter.notifyDataSetChanged();
 
                                                 runHistorySwipeRefreshLayout.setEnabled(true);
@@ -494,7 +504,11 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                         public void onError(Response<String> response) {
 
                             // Restores the same UI state as a successful load, without changing
-                            // the list.
+                            // the list. A failed load-more page is asked for again by the next
+                            // load-more.
+                            if (page > 1) {
+                                currentPage = page - 1;
+                            }
                             hud.dismiss();
 
                             runHistorySwipeRefreshLayout.setEnabled(true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.calnedor.readygo.entity.RunData;
 import com.calnedor.readygo.entity.RunHistoryData;
 import com.calnedor.readygo.entity.RunHistorySection;
 import com.calnedor.readygo.preferences.LoginPreferences;
+import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J21 run history, J22 deleting a run from it, J23 best records. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,18 @@ public class HistoryJobsTest {
         assertEquals("已上传", rows.get(2).header);
         assertNotNull(row(history, "3.21公里"));
 
+        // a load-more that fails on the network is asked for again by the next one
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("https.proxyHost", "127.0.0.1"); // no proxy listens there
+        System.setProperty("https.proxyPort", "9");
+        try {
+            history.onLoadMoreRequested();
+            Driver.waitFor(() -> history.findViewById(R.id.runHistory_SwipeRefreshLayout).isEnabled());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+
         // scrolling to the end loads page 2
         RecyclerView rv = history.findViewById(R.id.runHistory_RecyclerView);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
@@ -176,6 +191,23 @@ public class HistoryJobsTest {
         String handed = FileIOUtils.readFile2String(SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/"
                 + LoginPreferences.KEY_TEMP_RUNDATA_FOR_INTENT + ".txt");
         assertTrue(handed, handed.contains("2025-01-02 06:00:00"));
+    }
+
+    @Test
+    public void j21_historyWithABrokenPendingFileOrNoStorage() {
+        BottomNavActivity home = Driver.signIn();
+        // a pending file cut short: a toast, and the uploaded runs still load
+        FileIOUtils.writeFileFromString(pendingFile(), "{\"" + App.gUserID + "\":[{\"start_time\":\"2025-01");
+        RunHistoryActivity history = openMine(home, "跑步记录", RunHistoryActivity.class);
+        Driver.waitFor(() -> uploadedRows(history) == 2);
+        assertEquals("加载本地跑步数据失败", Driver.toast());
+
+        // no storage: a toast, and the spinner goes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Robolectric.buildActivity(RunHistoryActivity.class).setup();
+        Driver.settle(300);
+        assertEquals("请您打开SD卡访问权限!!!", Driver.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
