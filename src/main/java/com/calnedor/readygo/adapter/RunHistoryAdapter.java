@@ -135,6 +135,7 @@ public class RunHistoryAdapter extends BaseSectionQuickAdapter<RunHistorySection
                                         deleteUnLoadRundata(helper);
                                     } else {
                                         Toast.makeText(mContext, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+                                        mActivity.hud.dismiss();
                                     }
                                 }
                             })
