@@ -215,7 +215,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         completeRunTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if(mRunData.getMax_heart_rate() == 0){  //表示本次的跑步没有心率数据
+                if(completeRunTabLayout.getTabCount() < 4){  //表示心率标签已移除，本次的跑步没有心率数据
                     setTabSelectionNoHeartTate(tab.getPosition());
                 }else{
                     setTabSelection(tab.getPosition());
@@ -1135,6 +1135,12 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(RunCompleteActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
+                    hud.dismiss();
+                    isUploading = false;
+                    return;
+                }
                 try {
                     String tempResponse = response.body().string();
                     if (tempResponse.indexOf("#message") >= 0) {
@@ -1232,7 +1238,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
 
         /*上传时速度和心率具体数据置空*/
-        final RunData tempRunData = mRunData;
+        final RunData tempRunData = JSON.parseObject(JSON.toJSONString(mRunData), RunData.class);
         RunData.DpSpeedEntriesBean speedBean = tempRunData.getDp_speed_entries().get(0);
         speedBean.setData(null);
         List<RunData.DpSpeedEntriesBean> speedList = Arrays.asList(speedBean);
@@ -1257,6 +1263,12 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    Toast.makeText(RunCompleteActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    hud.dismiss();
+                    isUploading = false;
+                    return;
+                }
                 try {
                     String tempResponse = response.body().string();
                     if(tempResponse.length() > 0 && tempResponse.indexOf("#message") < 0){
@@ -1300,6 +1312,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                         Toast.makeText(RunCompleteActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         MobclickAgent.reportError(RunCompleteActivity.this, App.gUserID+"->dp_run_data.create->"+tempResponse);
                         hud.dismiss();
+                        isUploading = false;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1312,6 +1325,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println(t.getMessage());
                 hud.dismiss();
+                isUploading = false;
             }
         });
     }
@@ -1445,9 +1459,8 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 if(findIndex != -1){
                     arr.remove(findIndex);
 
-                    JSONObject newObj = new JSONObject();
-                    newObj.put(App.gUserID, arr);
-                    FileIOUtils.writeFileFromString(filePath, newObj.toJSONString());
+                    obj.put(App.gUserID, arr);
+                    FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
 
                     MobclickAgent.reportError(this, App.gUserID+"->成功删除本地已经上传的跑步数据");
                 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.calnedor.readygo.entity.RunData;
 import com.calnedor.readygo.entity.RunHistoryData;
 import com.calnedor.readygo.entity.RunHistorySection;
 import com.calnedor.readygo.preferences.LoginPreferences;
+import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J21 run history, J22 deleting a run from it, J23 best records. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,18 @@ public class HistoryJobsTest {
         assertEquals("已上传", rows.get(2).header);
         assertNotNull(row(history, "3.21公里"));
 
+        // a load-more that fails on the network is asked for again by the next one
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("https.proxyHost", "127.0.0.1"); // no proxy listens there
+        System.setProperty("https.proxyPort", "9");
+        try {
+            history.onLoadMoreRequested();
+            Driver.waitFor(() -> history.findViewById(R.id.runHistory_SwipeRefreshLayout).isEnabled());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+
         // scrolling to the end loads page 2
         RecyclerView rv = history.findViewById(R.id.runHistory_RecyclerView);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
@@ -179,9 +194,29 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void j21_historyWithABrokenPendingFileOrNoStorage() {
+        BottomNavActivity home = Driver.signIn();
+        // a pending file cut short: a toast, and the uploaded runs still load
+        FileIOUtils.writeFileFromString(pendingFile(), "{\"" + App.gUserID + "\":[{\"start_time\":\"2025-01");
+        RunHistoryActivity history = openMine(home, "跑步记录", RunHistoryActivity.class);
+        Driver.waitFor(() -> uploadedRows(history) == 2);
+        assertEquals("加载本地跑步数据失败", Driver.toast());
+
+        // no storage: a toast, and the spinner goes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Robolectric.buildActivity(RunHistoryActivity.class).setup();
+        Driver.settle(300);
+        assertEquals("请您打开SD卡访问权限!!!", Driver.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void j22_deleteAPendingAndAnUploadedRunFromHistory() {
         BottomNavActivity home = Driver.signIn();
         writePending("2025-01-02 06:00:00", "3210.00", "2025-01-03 06:00:00", "4320.00");
+        // another account's pending run on this device
+        JSONObject other = JSONObject.parseObject(FileIOUtils.readFile2String(pendingFile())).fluentPut("other-user", JSONArray.parseArray("[{\"start_time\":\"2025-01-05 06:00:00\"}]"));
+        FileIOUtils.writeFileFromString(pendingFile(), other.toJSONString());
         RunHistoryActivity history = openMine(home, "跑步记录", RunHistoryActivity.class);
         Driver.waitFor(() -> uploadedRows(history) == 2);
         Driver.waitFor(() -> "2".equals(headerText(history, R.id.historyTotalTimes_textView)));
@@ -195,6 +230,7 @@ public class HistoryJobsTest {
         JSONObject file = JSONObject.parseObject(FileIOUtils.readFile2String(pendingFile()));
         assertEquals(1, file.getJSONArray(App.gUserID).size());
         assertEquals("3210.00", file.getJSONArray(App.gUserID).getJSONObject(0).getString("distance"));
+        assertEquals(1, file.getJSONArray("other-user").size());
 
         // the uploaded 6.1 km run: deleted on the backend, the row goes, the totals follow
         row(history, "6.10公里").findViewById(R.id.right_menu).performClick();

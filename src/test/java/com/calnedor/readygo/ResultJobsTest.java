@@ -149,6 +149,17 @@ public class ResultJobsTest {
         tab(again, 1);
         assertEquals(600, ((Chart<?>) again.findViewById(R.id.heartRateLineChart)).getData().getEntryCount());
         assertEquals(downloads, count((String) Driver.backend("log"), "GET /web/public_files/"));
+
+        // opened from a chat share that names no highest heart rate: no heart tab, the others keep their pages
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_TEMP_RUNDATA_FOR_INTENT), obj("start_time", "2025-01-02", "type", 3, "id", id).toJSONString());
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), RunCompleteActivity.class).putExtra("run_history_id_key", id)
+                .putExtra("is_local_run_data_key", false).putExtra("run_data_key", true);
+        RunCompleteActivity c = Robolectric.buildActivity(RunCompleteActivity.class, shared).setup().get();
+        Driver.settle(1500);
+        tab(c, 1);
+        assertNotNull(c.findViewById(R.id.speedLineChart));
+        tab(c, 2);
+        assertTrue(Driver.texts(c).toString(), Driver.texts(c).contains("自我评估"));
     }
 
     // ---- J17 ----
@@ -157,7 +168,14 @@ public class ResultJobsTest {
     public void uploadingPendingRunCreatesItWithItsZippedDataAndRemovesIt() throws Exception {
         Driver.signIn();
         JSONObject run = pendingRun(null);
-        String id = upload(run);
+        RunCompleteActivity a = openPending(run);
+        // another account's pending run on this device stays in the file
+        JSONObject file = JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA));
+        file.put(COACH, new JSONArray(List.of(obj("start_time", "2025-01-02 06:00:00"))));
+        FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), file.toJSONString());
+        shadowOf(a).clickMenuItem(1);
+        Driver.waitFor(a::isFinishing);
+        String id = idOf(run);
 
         JSONObject created = Driver.json(api("dp_run_data.view", "id=" + id));
         assertEquals(run.getString("start_time"), created.getString("start_time"));
@@ -169,6 +187,7 @@ public class ResultJobsTest {
         assertEquals(600, samples.getJSONArray("HeartRateEntries").size());
         assertEquals(600, samples.getJSONArray("LonLatEntries").getJSONArray(0).size());
         assertEquals("[]", pendingList().toJSONString());
+        assertEquals(1, JSONObject.parseObject(readFile(LoginPreferences.KEY_UNUPLOAD_RUNDATA)).getJSONArray(COACH).size());
     }
 
     @Test
@@ -204,6 +223,25 @@ public class ResultJobsTest {
         }
         assertTrue(sent.contains(App.BROADCAST_HOME_PAGE));
         assertTrue(sent.contains(App.BROADCAST_TRAININGPLAN_DETAIL));
+
+        // the session ends between the file and the run: 上传失败, and 上传 again sends the whole run
+        JSONObject run = pendingRun(null);
+        RunCompleteActivity c = openPending(run);
+        String log = (String) Driver.backend("log");
+        shadowOf(c).clickMenuItem(1);
+        for (int i = 0; i < 500 && !((String) Driver.backend("log")).substring(log.length()).contains("/web/api/upload/"); i++) {
+            Thread.sleep(20); // the file's answer waits on the main looper
+        }
+        System.setProperty("backend.session.ttl", "0");
+        Driver.waitFor(() -> "上传失败".equals(Driver.toast()));
+        System.clearProperty("backend.session.ttl");
+        String dead = App.gSessionA;
+        App.UpdateSessionAPIForce("test", name -> { });
+        Driver.waitFor(() -> !dead.equals(App.gSessionA));
+        shadowOf(c).clickMenuItem(1);
+        Driver.waitFor(c::isFinishing);
+        byte[] zip = download(Driver.json(api("dp_run_data.view", "id=" + idOf(run))).getString("data_file"));
+        assertEquals(600, JSONObject.parseObject(jsonInZippedDb(zip)).getJSONArray("SpeedEntries").size());
     }
 
     // ---- J18 ----
