@@ -24,7 +24,6 @@ import com.calnedor.readygo.entity.RunData;
 import com.calnedor.readygo.entity.RunHistoryData;
 import com.calnedor.readygo.entity.RunHistorySection;
 import com.calnedor.readygo.preferences.LoginPreferences;
-import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -151,16 +150,9 @@ public class HistoryJobsTest {
         assertNotNull(row(history, "3.21公里"));
 
         // a load-more that fails on the network is asked for again by the next one
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        System.setProperty("https.proxyHost", "127.0.0.1"); // no proxy listens there
-        System.setProperty("https.proxyPort", "9");
-        try {
-            history.onLoadMoreRequested();
-            Driver.waitFor(() -> history.findViewById(R.id.runHistory_SwipeRefreshLayout).isEnabled());
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        Driver.failNext("dp_run_data.query");
+        history.onLoadMoreRequested();
+        Driver.waitFor(() -> history.findViewById(R.id.runHistory_SwipeRefreshLayout).isEnabled());
 
         // scrolling to the end loads page 2
         RecyclerView rv = history.findViewById(R.id.runHistory_RecyclerView);

@@ -28,9 +28,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnedor.readygo.preferences.LoginPreferences;
 import com.github.mikephil.charting.charts.LineChart;
-import com.lzy.okgo.OkGo;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -42,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
 
 /** J10 (morning pulse with the strap) and J11 (pair, connect, disconnect a strap). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +69,7 @@ public class StrapJobsTest {
     // ---- J10 ----
 
     @Test
-    public void measuresUploadsChartsAndRefreshesHome() throws Exception {
+    public void measuresUploadsChartsAndRefreshesHome() {
         BottomNavActivity home = Driver.signIn();
         App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, "[\"" + ADDRESS + "\"]"); // paired before
         strapInRange();
@@ -105,17 +101,9 @@ public class StrapJobsTest {
         // the network drops before the next upload: the runner is told it failed
         Driver.click(measure, R.id.pulse_start_stop_button);
         pass(27000);
-        Field client = OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(OkGo.getInstance(), new OkHttpClient.Builder().addInterceptor(c -> {
-            throw new IOException("offline");
-        }).build());
-        try {
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            Driver.waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            client.set(OkGo.getInstance(), null);
-        }
+        Driver.failNext("dp_morning_pulse.create");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Driver.waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
