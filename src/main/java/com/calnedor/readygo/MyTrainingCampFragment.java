@@ -208,6 +208,13 @@ public class MyTrainingCampFragment extends Fragment implements App.UpdateSessio
                         } else if (tempResponse.indexOf("#message") >= 0) {
                             Toast.makeText(getContext(),"请求出错", Toast.LENGTH_SHORT).show();
                             MobclickAgent.reportError(getContext(), App.gUserID + "->dp_course.myCourse2->" + tempResponse);
+                            if (page > 1) {
+                                currentPage--;
+                            }
+                            myTrainingCampSwipeRefreshLayout.setEnabled(true);
+                            myTrainingCampSwipeRefreshLayout.setRefreshing(false);
+                            mTrainingCampAdapter.setEnableLoadMore(true);
+                            mTrainingCampAdapter.loadMoreComplete();
 
                         } else {
                             campData = JSON.parseObject(tempResponse, MyTrainingCampData.class);

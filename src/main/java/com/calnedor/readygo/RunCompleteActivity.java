@@ -282,6 +282,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         // 检测是否有SD卡
         if (!SDCardUtils.isSDCardEnable()) {
             Toast.makeText(this, "请您打开SD卡访问权限!!!", Toast.LENGTH_SHORT).show();
+            hud.dismiss();
         } else {
             final String runHistoryID = getIntent().getStringExtra(RUN_HISTORY_ID_KEY);
             GetRequest<String> request = OkGo.<String>get("https://www.runner.example/"+String.format("web/api/data/%s/dp_run_data.view", App.gSessionA))
@@ -301,6 +302,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
                                          Toast.makeText(RunCompleteActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
                                          MobclickAgent.reportError(RunCompleteActivity.this, App.gUserID+"->dp_run_data.view->"+tempResponse);
+                                         hud.dismiss();
 
                                      } else {
 

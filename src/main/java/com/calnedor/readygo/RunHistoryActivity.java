@@ -387,7 +387,14 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                 Toast.makeText(RunHistoryActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
                                 MobclickAgent.reportError(RunHistoryActivity.this, App.gUserID + ""
                                         + "->dp_run_data.query->" + tempResponse);
+                                if (page > 1) {
+                                    currentPage = page - 1;
+                                }
                                 hud.dismiss();
+                                runHistorySwipeRefreshLayout.setEnabled(true);
+                                runHistorySwipeRefreshLayout.setRefreshing(false);
+                                runHistoryAdapter.setEnableLoadMore(true);
+                                runHistoryAdapter.loadMoreComplete();
                             }else {
 
                                 // Replaced on every page, so onLoadMoreRequested always reads

@@ -410,6 +410,7 @@ private void getMyPlanAPI(){
                         }else if(tempResponse.indexOf("#message")>=0) {
                             Toast.makeText(TrainingPlanDetailActivity.this,"请求出错",Toast.LENGTH_SHORT).show();
                             MobclickAgent.reportError(TrainingPlanDetailActivity.this,App.gUserID+"->dp_plan.plan_desc->"+tempResponse);
+                            trainingPlanDetailSwipeRefreshLayout.setRefreshing(false);
                         }else {
                             final JSONObject obj = JSON.parseObject(tempResponse);
                             if(obj.getString("result_msg")!=null&&obj.getString("result_msg").length()>0){

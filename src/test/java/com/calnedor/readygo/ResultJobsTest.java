@@ -160,6 +160,11 @@ public class ResultJobsTest {
         assertNotNull(c.findViewById(R.id.speedLineChart));
         tab(c, 2);
         assertTrue(Driver.texts(c).toString(), Driver.texts(c).contains("自我评估"));
+
+        // a shared run deleted since: the server's error is shown and the spinner goes
+        Robolectric.buildActivity(RunCompleteActivity.class, new Intent(shared).putExtra("run_history_id_key", "deleted")).setup();
+        Driver.waitFor(() -> "请求出错".equals(Driver.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- J17 ----
