@@ -142,8 +142,8 @@ public class CampJobsTest {
         SwipeRefreshLayout swipe = detail.findViewById(R.id.campDynamic_SwipeRefreshLayout);
         swipe.setRefreshing(true);
         feed.onRefresh();
-        Driver.waitFor(() -> "请求出错".equals(Driver.toast()));
-        assertFalse(swipe.isRefreshing());
+        Driver.waitFor(() -> !swipe.isRefreshing());
+        assertEquals("请求出错", Driver.toast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -163,8 +164,9 @@ public class ResultJobsTest {
 
         // a shared run deleted since: the server's error is shown and the spinner goes
         Robolectric.buildActivity(RunCompleteActivity.class, new Intent(shared).putExtra("run_history_id_key", "deleted")).setup();
-        Driver.waitFor(() -> "请求出错".equals(Driver.toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        Driver.waitFor(() -> !spinner.isShowing());
+        assertEquals("请求出错", Driver.toast());
     }
 
     // ---- J17 ----
