@@ -391,11 +391,9 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                 mRunData.setDp_evaluation_self(list);
                 arr.set(findIndex, mRunData);
 
-                JSONObject newObj = new JSONObject();
-                newObj.putAll(obj);
-                newObj.put(App.gUserID, arr);
+                obj.put(App.gUserID, arr);
 
-                FileIOUtils.writeFileFromString(filepath, newObj.toJSONString());
+                FileIOUtils.writeFileFromString(filepath, obj.toJSONString());
             } else {
                 // Without a match, only the in-memory run is updated and the file is left as it
                 // was.
