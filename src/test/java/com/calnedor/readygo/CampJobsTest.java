@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: my and history camps (J26, J27), camp detail feed (J30), rankings (J31), students (J32). */
+/** My and history camps, the camp detail feed, rankings and students. */
 @RunWith(RobolectricTestRunner.class)
 public class CampJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: a training plan (J28), from the home tab's training-run button or a camp's plan button. */
+/** A training plan, from the home tab's training-run button or a camp's plan button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 
@@ -174,8 +174,8 @@ public class PlanJobsTest {
         // an ended camp without a plan
         org.robolectric.Shadows.shadowOf(home).clickMenuItem(R.id.camp_history);
         Driver.waitFor(() -> Driver.texts(home).contains("冬季五公里入门营"));
-        RecyclerView history = (RecyclerView) ((CampJobsTest.fragment(home, TrainingCampFragment.class))
-                .getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.myTraining_camp_recyclerView));
+        RecyclerView history = CampJobsTest.fragment(home, TrainingCampFragment.class)
+                .getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.myTraining_camp_recyclerView);
         history.getChildAt(0).findViewById(R.id.camp_cell_trainingPlan_imageButton).performClick();
         assertEquals("教练暂未给您制定训练计划", Driver.toast());
         assertNull(Driver.nextStarted(home));

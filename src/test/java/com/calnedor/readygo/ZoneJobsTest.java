@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J24 training zones, J25 heart rate measured with the camera. */
+/** Training zones, and the heart rate measured with the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneJobsTest {
 
@@ -107,7 +107,7 @@ public class ZoneJobsTest {
     }
 
     @Test
-    public void j24_editZonesAndSaveThemToTheBackend() {
+    public void editZonesAndSaveThemToTheBackend() {
         TrainingIntervalActivity zones = openZones();
         assertEquals(zonesOf(AGE_MAX, 0), zoneFields(zones));
         assertEquals("8分30秒/公里", field(zones, R.id.slowRun_button));
@@ -141,7 +141,7 @@ public class ZoneJobsTest {
     }
 
     @Test
-    public void j24_checksRefuseOutOfRangeAndOutOfOrderValues() {
+    public void checksRefuseOutOfRangeAndOutOfOrderValues() {
         TrainingIntervalActivity zones = openZones();
         String before = storedZone().getString("id");
 
@@ -196,7 +196,7 @@ public class ZoneJobsTest {
     }
 
     @Test
-    public void j24_zonesThatFailedToLoadAreNeitherEditedNorSaved() {
+    public void zonesThatFailedToLoadAreNeitherEditedNorSaved() {
         BottomNavActivity home = Driver.signIn();
         Driver.failNext("api.runzone.example");
         TrainingIntervalActivity zones = HistoryJobsTest.openMine(home, "训练区间", TrainingIntervalActivity.class);
@@ -245,7 +245,7 @@ public class ZoneJobsTest {
     }
 
     @Test
-    public void j25_cameraFramesGiveThePulseOnTheScreen() throws Exception {
+    public void cameraFramesGiveThePulseOnTheScreen() throws Exception {
         DetectHeartRateActivity detect = openCamera(openZones());
         Camera camera = camera(detect);
         assertTrue(shadowOf(camera).isPreviewing());
@@ -262,7 +262,7 @@ public class ZoneJobsTest {
     }
 
     @Test
-    public void j25_framesWithoutAPulseOrFromALiftedFingerGiveNoReading() throws Exception {
+    public void framesWithoutAPulseOrFromALiftedFingerGiveNoReading() throws Exception {
         DetectHeartRateActivity detect = openCamera(openZones());
         Camera camera = camera(detect);
         TextView shown = detect.findViewById(R.id.detect_heart_rate_textView);
