@@ -21,11 +21,11 @@ public class CampRankingFragment_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept here so unbind can remove its listener.
    */
-  private View view2131296334;
+  private View campRankingLeftButtonView;
 
-  private View view2131296336;
+  private View campRankingRightButtonView;
 
-  private View view2131296333;
+  private View campRankingDateButtonView;
 
   @UiThread
   public CampRankingFragment_ViewBinding(final CampRankingFragment target, View source) {
@@ -36,7 +36,7 @@ public class CampRankingFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.campRanking_left_button, "field 'campRankingLeftButton' and method 'onCampRankingLeftButtonClicked'");
     target.campRankingLeftButton = Utils.castView(view, R.id.campRanking_left_button, "field 'campRankingLeftButton'", Button.class);
-    view2131296334 = view;
+    campRankingLeftButtonView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CampRankingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.campRanking_right_button, "field 'campRankingRightButton' and method 'onCampRankingRightButtonClicked'");
     target.campRankingRightButton = Utils.castView(view, R.id.campRanking_right_button, "field 'campRankingRightButton'", Button.class);
-    view2131296336 = view;
+    campRankingRightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CampRankingFragment_ViewBinding implements Unbinder {
     target.campRankingSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.campRanking_SwipeRefreshLayout, "field 'campRankingSwipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.campRanking_date_button, "field 'campRankingDateButton' and method 'onCampRankingDateButtonClicked'");
     target.campRankingDateButton = Utils.castView(view, R.id.campRanking_date_button, "field 'campRankingDateButton'", Button.class);
-    view2131296333 = view;
+    campRankingDateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class CampRankingFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the fragment, so the views no longer keep
     // it reachable.
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296333.setOnClickListener(null);
-    view2131296333 = null;
+    campRankingLeftButtonView.setOnClickListener(null);
+    campRankingLeftButtonView = null;
+    campRankingRightButtonView.setOnClickListener(null);
+    campRankingRightButtonView = null;
+    campRankingDateButtonView.setOnClickListener(null);
+    campRankingDateButtonView = null;
   }
 }
