@@ -50,8 +50,8 @@ public class CampRankingAdapter extends BaseQuickAdapter<CampRankingData.InfoLis
         } else {
             //距离
             if (item.getDistance() !=null) {
-                float timeFloat = Float.parseFloat(item.getDistance());
-                helper.setText(R.id.camp_cell_rank_percent_textView,String.format("%.2f公里",timeFloat/1000.f));
+                float distanceFloat = Float.parseFloat(item.getDistance());
+                helper.setText(R.id.camp_cell_rank_percent_textView,String.format("%.2f公里",distanceFloat/1000.f));
                 float percent = 0.f;
                 // The bar shows this distance as a share of maxDistance: 4000 of 8000 gives 50.
                 // When maxDistance is 0 the guard avoids the division and the bar is set to 0.
@@ -65,7 +65,7 @@ public class CampRankingAdapter extends BaseQuickAdapter<CampRankingData.InfoLis
         }
 
         //头像
-        CircleImageView headImageView = (CircleImageView)helper.getView(R.id.camp_student_percent_ico_imageView);
+        CircleImageView headImageView = helper.getView(R.id.camp_student_percent_ico_imageView);
 
         // filterType 0 lists single students. Any other value lists groups, with a fixed group
         // icon, the arrow shown and no sex icon.

@@ -28,7 +28,7 @@ public class CampStudentsAdapter extends BaseQuickAdapter<CampStudentsData.InfoL
     @Override
     protected void convert(BaseViewHolder helper, CampStudentsData.InfoListBean item) {
         //头像
-        CircleImageView headImageView = (CircleImageView)helper.getView(R.id.camp_student_percent_ico_imageView);
+        CircleImageView headImageView = helper.getView(R.id.camp_student_percent_ico_imageView);
         if (item.getHead_img() != null) {
             final String imageUrl = "https://www.runapp.example/web/public_files/" + item.getHead_img();
             Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);

@@ -28,9 +28,9 @@ public class CampSynamicAdapter extends BaseQuickAdapter<CampDynamicData.InfoLis
      * 5秒.
      */
     private String getTimeString(int second) {
-        String str_hour = String.format("%d", (int)(second/3600));
-        String str_minute = String.format("%d", (int) ((second%3600)/60));
-        String str_second = String.format("%d",(int) (second%60));
+        String str_hour = String.format("%d", second/3600);
+        String str_minute = String.format("%d", (second%3600)/60);
+        String str_second = String.format("%d", second%60);
 
         String format_time;
         // The branches test the formatted hour and minute strings parsed back to integers, which
@@ -56,7 +56,7 @@ public class CampSynamicAdapter extends BaseQuickAdapter<CampDynamicData.InfoLis
     @Override
     protected void convert(BaseViewHolder helper,CampDynamicData.InfoListBean item) {
         //头像
-        CircleImageView headImageView = (CircleImageView)helper.getView(R.id.camp_student_ico_imageView);
+        CircleImageView headImageView = helper.getView(R.id.camp_student_ico_imageView);
         final String imageUrl = "https://www.runapp.example/web/public_files/" + item.getHead_img();
         Picasso.with(headImageView.getContext()).load(imageUrl).placeholder(R.drawable.default_icon).into(headImageView);
 

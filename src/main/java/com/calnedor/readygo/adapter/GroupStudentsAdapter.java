@@ -36,9 +36,9 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
         // distance.
         if (mGroupStudentsActivity.sort.indexOf("section_time") >= 0) {
             if (item.getSection_time() != null) {
-                float tmpFFloat = Float.parseFloat(item.getSection_time());
+                float sectionTimeFloat = Float.parseFloat(item.getSection_time());
                 helper.setText(R.id.camp_cell_rank_percent_textView,
-                                String.format("%.2f%%", tmpFFloat) );
+                                String.format("%.2f%%", sectionTimeFloat) );
                 // Progress is the percentage truncated, so 73.6 fills 73.
                 helper.setProgress(R.id.camp_cell_rank_progress_progressBar,  (int)Float.parseFloat(item.getSection_time()));
             }
@@ -49,16 +49,16 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
         }
         else {
             if (item.getDistance() != null) {
-                float tmpFFloat = Float.parseFloat(item.getDistance());
+                float distanceFloat = Float.parseFloat(item.getDistance());
                 helper.setText(R.id.camp_cell_rank_percent_textView,
-                        String.format("%.2f公里", tmpFFloat/(float)1000.0) );
-                float maxDis = 0.0f;
+                        String.format("%.2f公里", distanceFloat/1000.0f) );
+                float shareOfMax = 0.0f;
                 // Progress is relative to the activity's maxDistance. When that maximum is 0,
                 // progress stays 0.
                 if (mGroupStudentsActivity.maxDistance != 0.0f) {
-                    maxDis = (Float.parseFloat(item.getDistance()) / mGroupStudentsActivity.maxDistance);
+                    shareOfMax = (Float.parseFloat(item.getDistance()) / mGroupStudentsActivity.maxDistance);
                 }
-                helper.setProgress(R.id.camp_cell_rank_progress_progressBar,  (int)(100.0f*maxDis));
+                helper.setProgress(R.id.camp_cell_rank_progress_progressBar,  (int)(100.0f*shareOfMax));
             }
             else {
                 helper.setText(R.id.camp_cell_rank_percent_textView, "0.00公里" );
@@ -66,7 +66,7 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
             }
         }
 
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.camp_student_percent_ico_imageView);
+        CircleImageView circleImageView = helper.getView(R.id.camp_student_percent_ico_imageView);
         // head_img is appended to a fixed base path. Without it the default icon is shown, and a
         // load still running for the row's previous student is cancelled.
         if (item.getHead_img() != null) {
@@ -85,8 +85,7 @@ public class GroupStudentsAdapter extends BaseQuickAdapter<CampRankingData.InfoL
         if (item.getSex() != null) {
             // Any "F" in the sex string picks the female icon. Every other non-null value picks
             // the male icon.
-            int sex_code = item.getSex().indexOf("F");
-            if (sex_code >= 0) {
+            if (item.getSex().indexOf("F") >= 0) {
                 helper.setImageResource(R.id.camp_cell_rank_sex_imageView, R.drawable.woman_ico);
             }
             else {

@@ -51,42 +51,42 @@ public class TrainingPlanDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
 
-                final PlanDetailData.InfoListBean infoList = (PlanDetailData.InfoListBean) multiItemEntity;
+                final PlanDetailData.InfoListBean weekItem = (PlanDetailData.InfoListBean) multiItemEntity;
                 // Both branches set the enabled state, the arrow alpha and the text colours,
                 // because recycled views keep whatever the previous row left. A session with flag
                 // false cannot be clicked and its arrow is hidden at alpha 0.
-                if (!infoList.isFlag()) {
+                if (!weekItem.isFlag()) {
                     holder.itemView.setEnabled(false);
                     holder.setAlpha(R.id.session_icon_imageView, 0);
 
-                    TextView weekTextView = (TextView) holder.getView(R.id.session_week_textView);
-                    TextView dateTextView = (TextView) holder.getView(R.id.session_date_textView);
+                    TextView weekTextView = holder.getView(R.id.session_week_textView);
+                    TextView dateTextView = holder.getView(R.id.session_date_textView);
                     weekTextView.setTextColor(Color.LTGRAY);
                     dateTextView.setTextColor(Color.LTGRAY);
 
                 } else {
                     holder.setAlpha(R.id.session_icon_imageView, 1);
                     holder.itemView.setEnabled(true);
-                    TextView weekTextView = (TextView) holder.getView(R.id.session_week_textView);
-                    TextView dateTextView = (TextView) holder.getView(R.id.session_date_textView);
+                    TextView weekTextView = holder.getView(R.id.session_week_textView);
+                    TextView dateTextView = holder.getView(R.id.session_date_textView);
                     weekTextView.setTextColor(Color.GRAY);
                     dateTextView.setTextColor(Color.GRAY);
                 }
-                if (infoList.isExpanded()) {
+                if (weekItem.isExpanded()) {
                     holder.setImageResource(R.id.session_icon_imageView, R.drawable.arrow_up_col);
                 } else {
                     holder.setImageResource(R.id.session_icon_imageView, R.drawable.arrow_up_exp);
                 }
-                holder.setText(R.id.session_week_textView, infoList.getWeekNum());
+                holder.setText(R.id.session_week_textView, weekItem.getWeekNum());
                 // Joins the two dates with "至", giving e.g. "A至B".
-                holder.setText(R.id.session_date_textView, infoList.getStart_date() + "至" + infoList.getEnd_date());
+                holder.setText(R.id.session_date_textView, weekItem.getStart_date() + "至" + weekItem.getEnd_date());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, not bind time, because expanding or
                         // collapsing an earlier section shifts every later position.
                         int pos = holder.getAdapterPosition();
-                        if (infoList.isExpanded()) {
+                        if (weekItem.isExpanded()) {
                             holder.setImageResource(R.id.session_icon_imageView, R.drawable.arrow_up_col);
                             collapse(pos);
                         } else {
