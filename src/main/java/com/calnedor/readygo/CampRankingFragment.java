@@ -376,7 +376,7 @@ public class CampRankingFragment extends Fragment implements App.UpdateSessionCa
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The calendar is looked up again from the dialog's own custom view
                         // because the dialog, not the fragment, owns it.
-                        MaterialCalendarView tempCalendarView = (MaterialCalendarView) dialog.getCustomView().findViewById(R.id.campRanking_calendarView);
+                        MaterialCalendarView tempCalendarView = dialog.getCustomView().findViewById(R.id.campRanking_calendarView);
                         List<CalendarDay> tempCalendarDayList = tempCalendarView.getSelectedDates();
                         // At least two selected dates are needed. Otherwise the range is left
                         // unchanged.
@@ -413,7 +413,7 @@ public class CampRankingFragment extends Fragment implements App.UpdateSessionCa
                     }
                 })
                 .show();
-        MaterialCalendarView calendarView = (MaterialCalendarView) mainDialog.getCustomView().findViewById(R.id.campRanking_calendarView);
+        MaterialCalendarView calendarView = mainDialog.getCustomView().findViewById(R.id.campRanking_calendarView);
         // Dates after today cannot be selected.
         calendarView.state().edit().setMaximumDate(new Date()).commit();
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);

@@ -50,7 +50,7 @@ public class CampStudentsFragment extends Fragment implements App.UpdateSessionC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camp_students, container, false);
 
-        campStudentsButton = (Button) view.findViewById(R.id.campStudents_button);
+        campStudentsButton = view.findViewById(R.id.campStudents_button);
         campStudentsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,11 +58,11 @@ public class CampStudentsFragment extends Fragment implements App.UpdateSessionC
             }
         });
 
-        campStudentsSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.campStudents_SwipeRefreshLayout);
+        campStudentsSwipeRefreshLayout = view.findViewById(R.id.campStudents_SwipeRefreshLayout);
         campStudentsSwipeRefreshLayout.setOnRefreshListener(this);
         campStudentsSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.campStudents_recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.campStudents_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mCampStudentsAdapter = new CampStudentsAdapter(mDataList, this);

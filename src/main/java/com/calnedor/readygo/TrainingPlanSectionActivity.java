@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -193,8 +194,7 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
-                                    // 17 is Gravity.CENTER, centring the text both ways.
-                                    tempTextView.setGravity(17);
+                                    tempTextView.setGravity(Gravity.CENTER);
                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int)singleWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                                     // A switch on a String throws NullPointerException for a null
                                     // type. Unknown codes keep the default background.
@@ -251,7 +251,7 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
-                                    tempTextView.setGravity(17);
+                                    tempTextView.setGravity(Gravity.CENTER);
                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int)singleWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                                     switch (infoListBean.getTraining_type()){
                                         case "GR":
