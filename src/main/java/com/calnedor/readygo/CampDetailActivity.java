@@ -177,19 +177,19 @@ public class CampDetailActivity extends AppCompatActivity implements App.UpdateS
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean back_to_main = false;
+        boolean result = false;
         switch (item.getItemId()) {
             case android.R.id.home: {
-                back_to_main = true;
+                result = true;
                 finish();
                 break;
             }
             default:
-                back_to_main = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return back_to_main;
+        return result;
     }
 
     /**

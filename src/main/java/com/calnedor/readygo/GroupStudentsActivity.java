@@ -157,16 +157,16 @@ public class GroupStudentsActivity extends AppCompatActivity implements App.Upda
                             // appending to it. A null info_list throws in the loop.
                             mDataList.clear();
                             for (int i = 0; i < mCampRankingData.getInfo_list().size(); i++) {
-                                CampRankingData.InfoListBean dataIteam = mCampRankingData.getInfo_list().get(i);
+                                CampRankingData.InfoListBean rankingItem = mCampRankingData.getInfo_list().get(i);
                                 // The first entry's distance becomes the maximum, which holds only
                                 // when the server lists the longest distance first. A null
                                 // distance keeps the previous value. Non-numeric text throws
                                 // NumberFormatException.
-                                if (i == 0 && dataIteam.getDistance() != null) {
+                                if (i == 0 && rankingItem.getDistance() != null) {
                                     //排行榜最大距离
-                                    maxDistance = Float.parseFloat(dataIteam.getDistance());
+                                    maxDistance = Float.parseFloat(rankingItem.getDistance());
                                 }
-                                mDataList.add(dataIteam);
+                                mDataList.add(rankingItem);
                             }
                             mGroupStudentsAdapter.notifyDataSetChanged();
                             groupStudentsSwipeRefreshLayout.setEnabled(true);
@@ -185,12 +185,12 @@ public class GroupStudentsActivity extends AppCompatActivity implements App.Upda
                             mCampRankingData = JSON.parseObject(tempResponse, CampRankingData.class);
                             mDataList.clear();
                             for (int i = 0; i < mCampRankingData.getInfo_list().size(); i++) {
-                                CampRankingData.InfoListBean dataIteam = mCampRankingData.getInfo_list().get(i);
-                                if (i == 0 && dataIteam.getDistance() != null) {
+                                CampRankingData.InfoListBean rankingItem = mCampRankingData.getInfo_list().get(i);
+                                if (i == 0 && rankingItem.getDistance() != null) {
                                     //排行榜最大距离
-                                    maxDistance = Float.parseFloat(dataIteam.getDistance());
+                                    maxDistance = Float.parseFloat(rankingItem.getDistance());
                                 }
-                                mDataList.add(dataIteam);
+                                mDataList.add(rankingItem);
                             }
                             mGroupStudentsAdapter.notifyDataSetChanged();
                         }

@@ -412,14 +412,14 @@ private void getMyPlanAPI(){
                             MobclickAgent.reportError(TrainingPlanDetailActivity.this,App.gUserID+"->dp_plan.plan_desc->"+tempResponse);
                             trainingPlanDetailSwipeRefreshLayout.setRefreshing(false);
                         }else {
-                            final JSONObject obj = JSON.parseObject(tempResponse);
-                            if(obj.getString("result_msg")!=null&&obj.getString("result_msg").length()>0){
+                            final JSONObject reply = JSON.parseObject(tempResponse);
+                            if(reply.getString("result_msg")!=null&&reply.getString("result_msg").length()>0){
                                 if(!isShowAlert) {
                                     isShowAlert = true;
                                     refresh();
                                     MobclickAgent.reportError(TrainingPlanDetailActivity.this,App.gUserID+"->dp_plan.plan_desc->"+tempResponse);
                                     new MaterialDialog.Builder(TrainingPlanDetailActivity.this)
-                                            .title(obj.getString("result_msg"))
+                                            .title(reply.getString("result_msg"))
                                             .content("如计划已经完成100%，请从首页点击训练营查看训练计划")
                                             .positiveText("确定")
                                             .canceledOnTouchOutside(false)
@@ -474,8 +474,8 @@ private void getMyPlanAPI(){
                     public void onCacheSuccess(Response<String> response) {
                         String tempResponse = response.body();
                         if(tempResponse.indexOf("server.error.session_timeout")<0&&tempResponse.indexOf("#message")<0) {
-                            final JSONObject obj = JSON.parseObject(tempResponse);
-                            if (obj.getString("result_msg") != null && obj.getString("result_msg").length() > 0) {
+                            final JSONObject reply = JSON.parseObject(tempResponse);
+                            if (reply.getString("result_msg") != null && reply.getString("result_msg").length() > 0) {
                                 MobclickAgent.reportError(TrainingPlanDetailActivity.this, App.gUserID + "->dp_plan.plan_desc->" + tempResponse);
 
                             } else {
