@@ -32,8 +32,6 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.utils.Log;
 
@@ -113,7 +111,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
     private HeartZoneData heartZoneData;
     private int savedEdit;
 
-    private boolean isSwithChangedManual=false;
+    private boolean isFillingFields=false;
 
     private KProgressHUD hud;
 
@@ -274,7 +272,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.max_heartRate_textView)
     void onMaxHeartRateTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()==3&&heartZoneData!=null)
             {
@@ -301,7 +299,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.morningPulse_textView)
     void onMoringPulseTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(heartZoneData==null)
             {
@@ -331,7 +329,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.slowRun_edit)
     void onSlowRunTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()>0&&heartZoneData!=null)
             {
@@ -344,7 +342,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.midSlowRun_edit)
     void onMidSlowRunTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()>0&&heartZoneData!=null)
             {
@@ -356,7 +354,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.midRun_edit)
     void onMidRunTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()>0&&heartZoneData!=null)
             {
@@ -368,7 +366,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.fastRun_edit)
     void onFastRunTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()>0&&heartZoneData!=null)
             {
@@ -380,7 +378,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnTextChanged(R.id.veryFastRun_edit)
     void onVeryFastRunTextChanged(CharSequence text) {
-        if(!isSwithChangedManual)
+        if(!isFillingFields)
         {
             if(text.length()>0&&heartZoneData!=null)
             {
@@ -430,7 +428,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     @OnCheckedChanged(R.id.moringPulse_switch)
     public void onMoringPulseSwitchCheckedChanged(boolean isChecked) {
-        if(!isSwithChangedManual&&heartZoneData!=null)
+        if(!isFillingFields&&heartZoneData!=null)
         {
             Log.v("晨脉");
             if(isChecked)
@@ -616,8 +614,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
         int maxHeartRate = 185;
 
         //训练心率区间设置默认值为实时从个人中心个人信息中获取
-        LoginPreferences gLoginPreferences = App.gLoginPreferences;
-        String userInfo = gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
+        String userInfo = App.gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
         if(userInfo!=null)
         {
             PersonalInfoData mPersonalInfoData = JSON.parseObject(userInfo,PersonalInfoData.class);
@@ -678,8 +675,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
     public void getHeartRateZoneAPI() {
         String url = "https://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.queryMyDataSingle",App.gSessionA);
-        GetRequest<String> getRequest = OkGo.<String>get(url);
-        getRequest.tag(this)
+        OkGo.<String>get(url).tag(this)
                 .params("id",App.gUserID)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
@@ -698,8 +694,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
 
                             if(tempResponse.equals("{}"))
                             {
-                                LoginPreferences gLoginPreferences = App.gLoginPreferences;
-                                String userInfo = gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
+                                String userInfo = App.gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
                                 if(userInfo!=null)
                                 {
                                     PersonalInfoData mPersonalInfoData = JSON.parseObject(userInfo,PersonalInfoData.class);
@@ -717,8 +712,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                         }
                         else
                         {
-                            LoginPreferences gLoginPreferences = App.gLoginPreferences;
-                            gLoginPreferences.put(LoginPreferences.KEY_HEART_RATE_ZONE,tempResponse);
+                            App.gLoginPreferences.put(LoginPreferences.KEY_HEART_RATE_ZONE,tempResponse);
                             heartZoneData = JSON.parseObject(tempResponse,HeartZoneData.class);
                             if(heartZoneData==null)
                             {
@@ -728,7 +722,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                             }
                             else
                             {
-                                isSwithChangedManual = true;
+                                isFillingFields = true;
                                 maxHeartRateTextView.setText(""+heartZoneData.getReturns().getMax_heart_rate());
                                 if(heartZoneData.getReturns().getMorning_pluse()==0)
                                     morningPulseTextView.setText("");
@@ -755,7 +749,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                                     moringPulseSwitch.setChecked(false);
                                 }
 
-                                isSwithChangedManual = false;
+                                isFillingFields = false;
                             }
                         }
 
@@ -768,7 +762,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                         {
                             heartZoneData = JSON.parseObject(tempResponse,HeartZoneData.class);
                             if (heartZoneData != null) {
-                                isSwithChangedManual = true;
+                                isFillingFields = true;
                                 maxHeartRateTextView.setText("" + heartZoneData.getReturns().getMax_heart_rate());
                                 if (heartZoneData.getReturns().getMorning_pluse() == 0)
                                     morningPulseTextView.setText("");
@@ -792,7 +786,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
                                     moringPulseSwitch.setChecked(false);
                                 }
 
-                                isSwithChangedManual = false;
+                                isFillingFields = false;
                             }
                         }
                     }
@@ -810,8 +804,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
         HeartZoneData heartZoneData = loadMaxHeartRateAndMorningPulseWithBirthday(birthday);
         heartZoneData.getReturns().setUser(App.gUserID);
         String jsonStr = JSONObject.toJSONString(heartZoneData.getReturns());
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA));
-        postRequest.tag(this)
+        OkGo.<String>post("https://api.runzone.example/"+String.format("web/api/invoke/%s/dp_heart_rate_zone.create",App.gSessionA)).tag(this)
                 .upJson(jsonStr)
                 .execute(new StringCallback() {
                     @Override
@@ -843,8 +836,7 @@ public class TrainingIntervalActivity extends AppCompatActivity implements App.U
             int birthdayYear = Integer.parseInt(birthday.substring(0,4));
             maxHeartRate = 220-(now.get(Calendar.YEAR)-birthdayYear);
         }
-        HeartZoneData heartZoneData = loadFourZoneWithMaxHeartRate(maxHeartRate,0);
-        return heartZoneData;
+        return loadFourZoneWithMaxHeartRate(maxHeartRate,0);
     }
 
     private HeartZoneData loadFourZoneWithMaxHeartRate(int maxHeartRate,int morningPulse)
