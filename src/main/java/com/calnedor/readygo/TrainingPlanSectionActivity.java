@@ -185,12 +185,12 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                                     // Example: a 300 px layout with durations 10 and 20 gives a
                                     // total of 30. The first bar is 300 * 10 / 30 + 0.5 = 100.5,
                                     // which becomes 100 px.
-                                    double singleSectionScale = (double)infoListBean.getDuration() / (double)totalDuration;
+                                    double singleSectionScale = (double)infoListBean.getDuration() / totalDuration;
                                     // Adding 0.5 before the int cast rounds to the nearest pixel.
                                     // The rounded widths may miss the layout width by a pixel or
                                     // so. getWidth() is 0 until layout has happened, which gives
                                     // zero-width bars.
-                                    double singleWidth = (double)sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
+                                    double singleWidth = sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
@@ -246,8 +246,8 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                             if (totalDuration != 0) {
                                 sessionLinearLayout.removeAllViews();
                                 for (PlanSectionData.InfoListBean infoListBean : planSectionData.getInfo_list()){
-                                    double singleSectionScale = (double)infoListBean.getDuration() / (double)totalDuration;
-                                    double singleWidth = (double)sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
+                                    double singleSectionScale = (double)infoListBean.getDuration() / totalDuration;
+                                    double singleWidth = sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
