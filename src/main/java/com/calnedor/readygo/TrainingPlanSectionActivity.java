@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -184,17 +185,16 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                                     // Example: a 300 px layout with durations 10 and 20 gives a
                                     // total of 30. The first bar is 300 * 10 / 30 + 0.5 = 100.5,
                                     // which becomes 100 px.
-                                    double singleSectionScale = (double)infoListBean.getDuration() / (double)totalDuration;
+                                    double singleSectionScale = (double)infoListBean.getDuration() / totalDuration;
                                     // Adding 0.5 before the int cast rounds to the nearest pixel.
                                     // The rounded widths may miss the layout width by a pixel or
                                     // so. getWidth() is 0 until layout has happened, which gives
                                     // zero-width bars.
-                                    double singleWidth = (double)sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
+                                    double singleWidth = sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
-                                    // 17 is Gravity.CENTER, centring the text both ways.
-                                    tempTextView.setGravity(17);
+                                    tempTextView.setGravity(Gravity.CENTER);
                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int)singleWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                                     // A switch on a String throws NullPointerException for a null
                                     // type. Unknown codes keep the default background.
@@ -246,12 +246,12 @@ public class TrainingPlanSectionActivity extends AppCompatActivity implements Ap
                             if (totalDuration != 0) {
                                 sessionLinearLayout.removeAllViews();
                                 for (PlanSectionData.InfoListBean infoListBean : planSectionData.getInfo_list()){
-                                    double singleSectionScale = (double)infoListBean.getDuration() / (double)totalDuration;
-                                    double singleWidth = (double)sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
+                                    double singleSectionScale = (double)infoListBean.getDuration() / totalDuration;
+                                    double singleWidth = sessionLinearLayout.getWidth() * singleSectionScale + 0.5;
                                     TextView tempTextView = new TextView(TrainingPlanSectionActivity.this);
                                     tempTextView.setText(infoListBean.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
-                                    tempTextView.setGravity(17);
+                                    tempTextView.setGravity(Gravity.CENTER);
                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int)singleWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                                     switch (infoListBean.getTraining_type()){
                                         case "GR":
