@@ -23,6 +23,7 @@ import android.os.ParcelUuid;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.calnedor.readygo.preferences.LoginPreferences;
@@ -413,14 +414,14 @@ public class BleManagerSingleton {
           //这里是BLE电池查询机制的主要控制代码
           if (BLEBatteryCheckedDate == null) {
             BLEBatteryCheckedDate = new Date();
-            readBattery(gatt);;
+            readBattery(gatt);
           }  else {
-            // The span is measured in units of 60 000 ms. After the first read, the battery is
-            // read again only when that span exceeds 2, which keeps battery reads far rarer than
-            // heart rate notifications.
-            if (TimeUtils.getTimeSpanByNow(BLEBatteryCheckedDate, 60 * 1000) > 2) {
+            // The span is measured in minutes. After the first read, the battery is read again
+            // only when that span exceeds 2, which keeps battery reads far rarer than heart rate
+            // notifications.
+            if (TimeUtils.getTimeSpanByNow(BLEBatteryCheckedDate, TimeConstants.MIN) > 2) {
               BLEBatteryCheckedDate = new Date();
-              readBattery(gatt);;
+              readBattery(gatt);
             }
           }
         } else if (characteristic.getUuid().toString().indexOf(UUID_BATTERY_NOTIFY) >= 0) {
