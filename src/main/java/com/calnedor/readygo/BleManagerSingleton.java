@@ -197,9 +197,9 @@ public class BleManagerSingleton {
         JSONArray jsonArray = JSONArray.parseArray(whiteList);
         for (Object address : jsonArray) {
           if (address instanceof  String) {
-            String add = (String)address;
+            String macAddress = (String)address;
 
-            final BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(add);
+            final BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(macAddress);
             // new Handler() binds to the calling thread's Looper, so this must be called from a
             // thread that has one. Every whitelisted address gets its own attempt after 1000 ms,
             // and once one link is connecting or connected, connect() turns the others away.
@@ -237,8 +237,8 @@ public class BleManagerSingleton {
       mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
       List<ScanFilter> bleScanFilters = new ArrayList<>();
       // Only devices advertising the standard Heart Rate service are reported.
-      ParcelUuid pu = new ParcelUuid(UUID.fromString(UUID_SERVICE));
-      bleScanFilters.add(new ScanFilter.Builder().setServiceUuid(pu).build());
+      ParcelUuid serviceUuid = new ParcelUuid(UUID.fromString(UUID_SERVICE));
+      bleScanFilters.add(new ScanFilter.Builder().setServiceUuid(serviceUuid).build());
       //设置参数
       ScanSettings settings =
           new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).build();
@@ -300,39 +300,39 @@ public class BleManagerSingleton {
             gatt.discoverServices();
             // The whitelist is a JSON array of device addresses. The current address is appended
             // only if absent, so reconnecting a known device leaves the list unchanged.
-            String uuid = null;
+            String newWhiteList = null;
             String whiteList = App.gLoginPreferences.getString(LoginPreferences.KEY_DEVICE_WHITE_LIST, null);
             if (whiteList == null) {
               JSONArray jsonArray = new JSONArray();
               jsonArray.add(device.getAddress());
-              uuid = JSONArray.toJSONString(jsonArray);
+              newWhiteList = JSONArray.toJSONString(jsonArray);
             } else {
               JSONArray jsonArray = JSONArray.parseArray(whiteList);
               if (!jsonArray.contains(device.getAddress())) {
                 jsonArray.add(device.getAddress());
               }
-              uuid = JSONArray.toJSONString(jsonArray);
+              newWhiteList = JSONArray.toJSONString(jsonArray);
             }
             // The whitelist is stored later on the main thread, but the listeners below get the
             // new JSON at once through the third argument. Reading the preference inside that
             // callback may still give the old list.
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            final String s  = uuid;
+            final String savedWhiteList = newWhiteList;
             mainHandler.post(new Runnable() {
 
               @Override
               public void run() {
-                App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, s);
+                App.gLoginPreferences.put(LoginPreferences.KEY_DEVICE_WHITE_LIST, savedWhiteList);
                 String whiteList = App.gLoginPreferences.getString(LoginPreferences.KEY_DEVICE_WHITE_LIST, null);
                 Log.v("tag", "白名单" + whiteList);
               }
             });
 
             if (mLoadingListener != null) {
-              mLoadingListener.onConnectSuccess(gatt, status, uuid);
+              mLoadingListener.onConnectSuccess(gatt, status, newWhiteList);
             }
             if (mLoadingListener2 != null) {
-              mLoadingListener2.onConnectSuccess(gatt, status, uuid);
+              mLoadingListener2.onConnectSuccess(gatt, status, newWhiteList);
             }
             break;
           case BluetoothProfile.STATE_CONNECTING:
@@ -426,10 +426,10 @@ public class BleManagerSingleton {
           }
         } else if (characteristic.getUuid().toString().indexOf(UUID_BATTERY_NOTIFY) >= 0) {
 
-          String numOfChars = ConvertUtils.bytes2HexString(characteristic.getValue());
+          String batteryHex = ConvertUtils.bytes2HexString(characteristic.getValue());
           // The bytes are joined as hex and parsed in base 16, so a single byte 0x5A gives 90. A
           // longer value is read as one big-endian number.
-          currentBattery = Integer.parseInt(numOfChars,16);
+          currentBattery = Integer.parseInt(batteryHex,16);
 
           if (mLoadingListener != null) {
             mLoadingListener.onBatteryUpdate();
@@ -447,8 +447,8 @@ public class BleManagerSingleton {
 
         // Every read result is taken as a battery level without checking its UUID or status,
         // because readBattery is the only place in this class that issues a read.
-        String numOfChars = ConvertUtils.bytes2HexString(characteristic.getValue());
-        currentBattery = Integer.parseInt(numOfChars,16);
+        String batteryHex = ConvertUtils.bytes2HexString(characteristic.getValue());
+        currentBattery = Integer.parseInt(batteryHex,16);
 
         if (mLoadingListener != null) {
           mLoadingListener.onBatteryUpdate();
@@ -544,7 +544,7 @@ public class BleManagerSingleton {
 
     void onServicesDiscovered(BluetoothGatt gatt, int status);
 
-    void onConnectSuccess(BluetoothGatt gatt, int status, String whilteList);
+    void onConnectSuccess(BluetoothGatt gatt, int status, String whiteList);
 
     void onDisConnected(BluetoothGatt gatt, int status);
 
