@@ -41,7 +41,7 @@ public class BleManagerSingleton {
 
   private static volatile BleManagerSingleton instance = null;
 
-  public boolean closeGattByManaual;
+  public boolean closeGattByManual;
 
   private static final int REQUEST_ENABLE_BT = 1;
 
@@ -352,7 +352,7 @@ public class BleManagerSingleton {
             isConnected = false;
             // Both branches close the GATT, so mGatt cannot be used again and the next connect()
             // builds a new one. A manual close additionally stops any running scan.
-            if (closeGattByManaual) {
+            if (closeGattByManual) {
 
               if (mBluetoothLeScanner != null) {
                 stopScan();
@@ -525,7 +525,7 @@ public class BleManagerSingleton {
     }
   }
 
-  public void onDestory() {
+  public void onDestroy() {
     isOnPause = false;
   }
 

@@ -331,7 +331,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                     BleManagerSingleton.getInstance().isConnecting = false;
                     mHandler.removeCallbacksAndMessages(null);
                     // Flag the close as manual before disConnect runs.
-                    BleManagerSingleton.getInstance().closeGattByManaual = true;
+                    BleManagerSingleton.getInstance().closeGattByManual = true;
                     BleManagerSingleton.getInstance().disConnect();
                 } else {
                     // The adapter must be both enabled and in STATE_ON before scanning starts.
@@ -340,7 +340,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                         menuItem.setTitle("取消");
 
                         radarScanView.startScan();
-                        BleManagerSingleton.getInstance().closeGattByManaual = false;
+                        BleManagerSingleton.getInstance().closeGattByManual = false;
                         // Runs on the main thread's looper. After 3 s, if still unconnected, old
                         // results are cleared and a fresh scan starts.
                         mHandler.postDelayed(new Runnable() {

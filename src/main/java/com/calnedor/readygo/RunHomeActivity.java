@@ -810,7 +810,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             BleManagerSingleton.getInstance().disConnect();
                             // Unless the link was closed by hand, scanning restarts after 2 s and
                             // a reconnect is tried after 5 s.
-                            if(BleManagerSingleton.getInstance().closeGattByManaual){
+                            if(BleManagerSingleton.getInstance().closeGattByManual){
                             }else{
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -2439,7 +2439,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             mSensorManager.unregisterListener(this);
         }
         BleManagerSingleton.getInstance().setBleManagerListener(null);
-        BleManagerSingleton.getInstance().onDestory();
+        BleManagerSingleton.getInstance().onDestroy();
         mScreenListener.stopScreenReceiverListener();
 
     }
