@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class HeartRateDeviceConnectActivity extends AppCompatActivity {
 
-    private com.calnedor.readygo.thirdLibrary.RadarScanView radarScanView;
+    private RadarScanView radarScanView;
     MenuItem menuItem;
 
     /**
-     * Parallel to tempList: device i here has name i there, so the dialog's selected index reads
+     * Parallel to deviceNames: device i here has name i there, so the dialog's selected index reads
      * straight into this list. Both are always cleared together.
      */
-    private ArrayList list;
-    private List tempList;
+    private ArrayList devices;
+    private List deviceNames;
 
 
     private MaterialDialog mDialog;
@@ -69,15 +69,15 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        radarScanView = (RadarScanView) findViewById(R.id.radarScanView);
-        list = new ArrayList<BluetoothDevice>();
-        tempList = new ArrayList<String>();
+        radarScanView = findViewById(R.id.radarScanView);
+        devices = new ArrayList<BluetoothDevice>();
+        deviceNames = new ArrayList<String>();
 
-       // Built once against tempList. onScanning passes the list in again and refreshes it as
+       // Built once against deviceNames. onScanning passes the list in again and refreshes it as
        // devices arrive.
        mBuilder = new MaterialDialog.Builder(this)
                 .title("请选择蓝牙设备")
-                .items(tempList)
+                .items(deviceNames)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -97,10 +97,10 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                         // if the lists were emptied while the dialog stayed open, since onScanning
                         // clears them once connecting starts. Either way the screen resets to the
                         // disconnected state.
-                        if (list.size() == 0 || dialog.getSelectedIndex() == -1 || dialog.getSelectedIndex() >= list.size()) {
+                        if (devices.size() == 0 || dialog.getSelectedIndex() == -1 || dialog.getSelectedIndex() >= devices.size()) {
                             menuItem.setTitle("连接");
-                            list.clear();
-                            tempList.clear();
+                            devices.clear();
+                            deviceNames.clear();
                             radarScanView.stopScan();
                             connectStatusTextView.setText("未连接");
                             BleManagerSingleton.getInstance().disConnect();
@@ -108,7 +108,7 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
 
                             Toast.makeText(HeartRateDeviceConnectActivity.this, "选择出错，请重新扫描", Toast.LENGTH_SHORT).show();
                         } else {
-                            BluetoothDevice tempDevice = (BluetoothDevice) list.get(dialog.getSelectedIndex());
+                            BluetoothDevice tempDevice = (BluetoothDevice) devices.get(dialog.getSelectedIndex());
                             if (tempDevice != null) {
                                 // Drop any existing link first so only one device is connected at
                                 // a time.
@@ -116,8 +116,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                                 BleManagerSingleton.getInstance().connect(tempDevice);
                             } else {
                                 menuItem.setTitle("连接");
-                                list.clear();
-                                tempList.clear();
+                                devices.clear();
+                                deviceNames.clear();
                                 radarScanView.stopScan();
                                 connectStatusTextView.setText("未连接");
                                 BleManagerSingleton.getInstance().disConnect();
@@ -137,8 +137,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                         Log.v("Tag", "取消");
                         isCancelScanBySelf = true;
                         menuItem.setTitle("连接");
-                        list.clear();
-                        tempList.clear();
+                        devices.clear();
+                        deviceNames.clear();
                         radarScanView.stopScan();
                         connectStatusTextView.setText("未连接");
                         BleManagerSingleton.getInstance().disConnect();
@@ -155,21 +155,21 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                 // While connecting or connected, new scan results are discarded and the lists
                 // emptied, so the dialog never offers entries for a finished scan.
                 if (BleManagerSingleton.getInstance().isConnected || BleManagerSingleton.getInstance().isConnecting) {
-                    list.clear();
-                    tempList.clear();
+                    devices.clear();
+                    deviceNames.clear();
                     radarScanView.stopScan();
                 } else {
                     String name = device.getName();
                     // Unnamed devices are skipped, and names are unique. If two devices share a
                     // name, only the first one seen is listed.
-                    if (name != null && !tempList.contains(name)) {
-                        list.add(device);
-                        tempList.add(name);
+                    if (name != null && !deviceNames.contains(name)) {
+                        devices.add(device);
+                        deviceNames.add(name);
 
-                        mBuilder.items(tempList);
+                        mBuilder.items(deviceNames);
                         // The first device found opens the dialog, built once and reused after
                         // that. Later devices only refresh its items.
-                        if (tempList.size() == 1) {
+                        if (deviceNames.size() == 1) {
                             if (mDialog == null) mDialog = mBuilder.build();
 
                             mDialog.show();
@@ -222,8 +222,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         menuItem.setTitle("连接");
-                        list.clear();
-                        tempList.clear();
+                        devices.clear();
+                        deviceNames.clear();
                         radarScanView.stopScan();
                         connectStatusTextView.setText("未连接");
                         BleManagerSingleton.getInstance().disConnect();
@@ -324,8 +324,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                 // down.
                 if (BleManagerSingleton.getInstance().isConnected || item.getTitle().toString().indexOf("取消") >= 0) {
                     menuItem.setTitle("连接");
-                    list.clear();
-                    tempList.clear();
+                    devices.clear();
+                    deviceNames.clear();
                     radarScanView.stopScan();
                     connectStatusTextView.setText("未连接");
                     BleManagerSingleton.getInstance().isConnecting = false;
@@ -348,8 +348,8 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
                             public void run() {
                                 if (!BleManagerSingleton.getInstance().isConnected) {
 
-                                    list.clear();
-                                    tempList.clear();
+                                    devices.clear();
+                                    deviceNames.clear();
 
                                     BleManagerSingleton.getInstance().scan();
                                 }
