@@ -50,7 +50,7 @@ public class DetectHeartRateActivity extends AppCompatActivity implements Surfac
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mHeartRateTextView = (TextView) findViewById(R.id.detect_heart_rate_textView);
+        mHeartRateTextView = findViewById(R.id.detect_heart_rate_textView);
         mHolder = ((SurfaceView) findViewById(R.id.camera_preview)).getHolder();
         mHolder.addCallback(this);
     }

@@ -48,8 +48,7 @@ public abstract class ImageProcessing {
         final int size = imageWidth * imageHeight;
         int sum = decodeYUV420SPtoRedSum(data, imageWidth, imageHeight);
         // Integer division; a zero width or height throws ArithmeticException here.
-        int redAvg = sum / size;
-        return redAvg;
+        return sum / size;
     }
 
 }
