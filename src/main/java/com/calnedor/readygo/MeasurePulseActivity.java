@@ -174,8 +174,8 @@ public class MeasurePulseActivity extends AppCompatActivity implements App.Updat
 		xAxis.setGranularityEnabled(true);
 		YAxis yAxis = pulseLineChart.getAxisLeft();
 		yAxis.setDrawZeroLine(false);
-		Legend l = pulseLineChart.getLegend();
-		l.setEnabled(false);
+		Legend legend = pulseLineChart.getLegend();
+		legend.setEnabled(false);
 		pulseLineChart.resetTracking();
 
 		setupBLE();
@@ -472,19 +472,19 @@ public class MeasurePulseActivity extends AppCompatActivity implements App.Updat
 		}
 		if (yVals.size() != 0)
 		{
-			LineDataSet d = new LineDataSet(yVals, "");
-			d.setValueFormatter(new IntValueFormatter());
-			d.setLineWidth(1f);
-			d.setCircleRadius(4f);
-			d.setDrawCircleHole(true);
-			d.setDrawCircles(true);
-			d.setDrawValues(true);
-			d.setHighlightEnabled(false);
-			d.setValueTextSize(12f);
-			d.setDrawFilled(false);
-			d.setColor(Color.parseColor("#c71f3b"));
-			d.setCircleColor(Color.parseColor("#c71f3b"));
-			dataSets.add(d);
+			LineDataSet dataSet = new LineDataSet(yVals, "");
+			dataSet.setValueFormatter(new IntValueFormatter());
+			dataSet.setLineWidth(1f);
+			dataSet.setCircleRadius(4f);
+			dataSet.setDrawCircleHole(true);
+			dataSet.setDrawCircles(true);
+			dataSet.setDrawValues(true);
+			dataSet.setHighlightEnabled(false);
+			dataSet.setValueTextSize(12f);
+			dataSet.setDrawFilled(false);
+			dataSet.setColor(Color.parseColor("#c71f3b"));
+			dataSet.setCircleColor(Color.parseColor("#c71f3b"));
+			dataSets.add(dataSet);
 
 			LineData data = new LineData(dataSets);
 			pulseLineChart.setData(data);
