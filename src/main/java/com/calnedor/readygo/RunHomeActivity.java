@@ -341,7 +341,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         initialTts();
         mScreenListener = new ScreenReceiverUtil(this);
         mScreenManager = ScreenManager.getScreenManagerInstance(this);
-        mScreenListener.setScreenReceiverListener(mScreenListenerer);
+        mScreenListener.setScreenReceiverListener(mScreenStateListener);
 
         threeSecondsTextView.setBackgroundColor(Color.argb(130, 0, 0, 0));
         // App.isResumeRunMode restores a run from the crash snapshot. Otherwise a free or training
@@ -351,7 +351,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             resumeRunData();
             mSpeechSynthesizer.speak("跑步数据已恢复，请点击继续跑步");
         } else {
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             boolean isTrainingRun = getIntent().getBooleanExtra(PLAN_RUN_KEY, false);
             if (isTrainingRun) {
                 planCreatorID = getIntent().getStringExtra(PLANCREATORID_KEY);
@@ -536,12 +536,12 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         return;
                     }
                     // Fixes with no accuracy, accuracy worse than 163 m, or negative speed are
-                    // dropped before they can reach lastestLocation or the track.
+                    // dropped before they can reach latestLocation or the track.
                     if (location.getAccuracy() <= 0 || location.getAccuracy() > 163 || location.getSpeed() < 0) {
                         android.util.Log.v("tag", String.format("--------定位不符合要求，排除---------accuracy:%f,speed----%f", location.getAccuracy(), location.getSpeed()));
                         return;
                     }
-                    lastestLocation = location;
+                    latestLocation = location;
                     double pp = 0;
                     if (oldLocation != null) {
                         // Change in reported speed between this fix and the previous one. Only
@@ -551,12 +551,12 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     }
                     int autoPauseAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 0);
                     if (autoPauseAlert == 1) {
-                        if (lastestLocation != null) {
-                            android.util.Log.v("tag", "传感器速度：" + lastestLocation.getSpeed());
+                        if (latestLocation != null) {
+                            android.util.Log.v("tag", "传感器速度：" + latestLocation.getSpeed());
                             // With auto pause on, speeds under 0.3 m/s count as standing still.
                             // The first faster fix after that may resume an auto-paused training
                             // run through autoContinueRun.
-                            if (lastestLocation.getSpeed() < 0.3f) {
+                            if (latestLocation.getSpeed() < 0.3f) {
                                 isActivityStateMoving = false;
                             } else {
                                 if (!isActivityStateMoving) {
@@ -855,13 +855,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                 @Override
                 public void onBatteryUpdate() {
-                    upDateBattery();
+                    updateBattery();
                 }
             });
 
             if (BleManagerSingleton.getInstance().isConnected) {
                 heartConnectButton.setImageResource(R.drawable.monitor_red_10_ico);
-                upDateBattery();
+                updateBattery();
 
             } else {
                 BleManagerSingleton.getInstance().disConnect();
@@ -886,7 +886,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
      * Shows strap battery in 10 % icon steps. The low-battery prompt is spoken once per activity,
      * for levels from 1 to 20 %.
      */
-    private void upDateBattery() {
+    private void updateBattery() {
         if (BleManagerSingleton.getInstance().isConnected) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -1050,7 +1050,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         return super.onKeyDown(keyCode, event);
     }
 
-    private Location lastestLocation;
+    private Location latestLocation;
 
     private void timerCounting(int time) {
         // Speed used for voice pace and scoring falls back to 3 m/s for the first two seconds and
@@ -1423,7 +1423,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
 
                 resumeMovingTime = mRunData.getMoving_time();
-                homeChronometer.setText(FormatMiss((int) (resumeMovingTime + 0.5f)));
+                homeChronometer.setText(formatMiss((int) (resumeMovingTime + 0.5f)));
                 pauseButton.setImageResource(R.drawable.stopwatch_start_ico);
                 sectionArray.addAll(mRunData.getDp_run_section_entries());
 
@@ -1492,8 +1492,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             stepStart = -999;
             stepIgnoreCount = 0;
             oldPedometerSteps = 0;
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
             MSecondsPauseCost = 0;
             autoPauseRunCount = 0;
@@ -1731,7 +1731,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 mPolyoptions = null;
                 mpolyline = null;
                 initPolyline();
-                oldLocation = lastestLocation;
+                oldLocation = latestLocation;
                 // The pause length in milliseconds is added to MSecondsPauseCost so the
                 // chronometer continues from where it stopped.
                 MSecondsPauseCost += (float) (new Date().getTime() - tempSavedPauseTimerDate.getTime());
@@ -1745,8 +1745,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                 mSpeechSynthesizer.speak("跑步继续");
 
-                if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                    oldLocation = lastestLocation;
+                if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                    oldLocation = latestLocation;
                 }
                 startOrContinueTime = new Date();
             }
@@ -2398,7 +2398,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // 0.5f) rounds to the nearest whole second, e.g. 12.6 becomes 13.
             miss = miss / 1000.0f;
 
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             timerCounting((int) (miss + 0.5f));
         }//每过一秒会执行一次
 
@@ -2748,8 +2748,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             mPolyoptions = null;
             mpolyline = null;
             initPolyline();
-            if (lastestLocation != null && lastestLocation.getSpeed() > 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() > 0) {
+                oldLocation = latestLocation;
             }
             // In resume mode the timer counts from the first continue, and a missing pause start
             // is taken as now so no pause time is added.
@@ -2772,8 +2772,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
             mSpeechSynthesizer.speak("继续");
 
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
             // A resumed run keeps the saved start-or-continue time the first time it continues.
             if (App.isResumeRunMode && startOrContinueTime == null && mRunData.getStartOrContinueTime() != null) {
@@ -2936,7 +2936,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         countDownTimer.cancel();
         autoPauseWeakTimer.cancel();
         miss = 0;
-        homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+        homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         params.leftMargin = 0;
         runPlanDurationImageView.setLayoutParams(params);
@@ -3026,7 +3026,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         countDownTimer.cancel();
         autoPauseWeakTimer.cancel();
         miss = 0;
-        homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+        homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         params.leftMargin = 0;
         runPlanDurationImageView.setLayoutParams(params);
@@ -3328,7 +3328,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         return sb.toString();
     }
 
-    private String FormatMiss(int miss) {
+    private String formatMiss(int miss) {
         String hh;
         // hh:mm:ss with two-digit padding, e.g. 3725 → 01:02:05. Hours above 99 print all their
         // digits.
@@ -3432,7 +3432,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             }
             runStatus = RunStatus.running;
             miss = 0;
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             MSecondsPauseCost = 0;
             runStartTime = new Date();
             countDownTimer.start();
@@ -3469,8 +3469,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             localSteps = 0;
             // The last good fix becomes the distance origin, so the first fix after start is
             // measured from here.
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
 
             autoPauseRunCount = 0;
@@ -3500,7 +3500,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     /**
      * 锁屏监听
      */
-    private ScreenReceiverUtil.SreenStateListener mScreenListenerer = new ScreenReceiverUtil.SreenStateListener() {
+    private ScreenReceiverUtil.SreenStateListener mScreenStateListener = new ScreenReceiverUtil.SreenStateListener() {
         @Override
         public void onSreenOn() {
             mScreenManager.finishActivity();
