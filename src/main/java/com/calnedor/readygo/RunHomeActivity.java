@@ -360,10 +360,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 // The plan ids are stored so resumeRunData can find this plan after a crash.
                 planSectionData = JSON.parseObject(scheduleStr, PlanSectionData.class);
                 //将计划存入本地
-                JSONObject obj = new JSONObject();
-                obj.put("schedulesId", scheduleID);
-                obj.put("planCreatorId", planCreatorID);
-                App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID, obj.toJSONString());
+                JSONObject planIds = new JSONObject();
+                planIds.put("schedulesId", scheduleID);
+                planIds.put("planCreatorId", planCreatorID);
+                App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID, planIds.toJSONString());
 
                 setupPlanContent();
                 if(inOutDoorSwitch.isChecked()){
@@ -542,12 +542,12 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         return;
                     }
                     latestLocation = location;
-                    double pp = 0;
+                    double speedChange = 0;
                     if (oldLocation != null) {
                         // Change in reported speed between this fix and the previous one. Only
                         // fixes whose speed moved by less than 1 m/s are kept as speed samples
                         // below.
-                        pp = Math.abs(Math.abs(oldLocation.getSpeed()) - Math.abs(location.getSpeed()));
+                        speedChange = Math.abs(Math.abs(oldLocation.getSpeed()) - Math.abs(location.getSpeed()));
                     }
                     int autoPauseAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 0);
                     if (autoPauseAlert == 1) {
@@ -568,12 +568,12 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     }
 
                     if (runStatus == RunStatus.running) {
-                        double distancePP = 0;
+                        double gapDistance = 0;
                         // Distance is taken only once there is a previous fix and more than one
                         // second of moving time. This keeps the first fix after start or resume
                         // from adding a jump from wherever the last fix was taken.
                         if (oldLocation != null&&(int) (miss + 0.5f)>1) {
-                            distancePP = location.distanceTo(oldLocation);
+                            gapDistance = location.distanceTo(oldLocation);
 
                         }
                         Map<String, Object> tempMap = new HashMap<>();
@@ -587,16 +587,16 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         // Gaps between 0 and 8 m are trusted as measured and drawn on the map. A
                         // gap of exactly 0 (same point, or no previous fix) matches neither branch
                         // and adds no distance.
-                        if (distancePP < 8 && distancePP > 0) {
+                        if (gapDistance < 8 && gapDistance > 0) {
                             LatLng mylocation = new LatLng(location.getLatitude(), location.getLongitude());
                             mPolyoptions.add(mylocation);
                             redrawline();
                             isUnusualPoint = false;
                             //第一次定位不纪录
                             if (oldLocation != null&&(int) (miss + 0.5f)>1){
-                                totalDistance += distancePP;
-                                sectionDistance += distancePP;
-                                speakerAlertSessionDistance += distancePP;
+                                totalDistance += gapDistance;
+                                sectionDistance += gapDistance;
+                                speakerAlertSessionDistance += gapDistance;
                                 String distanceString = String.format("%.2f", totalDistance / 1000);
                                 if(inOutDoorSwitch.isChecked()){
                                     runDistanceTextView.setText(distanceString);
@@ -616,7 +616,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                                         altitudeDownSum += altitudeSub;
                                     }
                                 }
-                                if (pp < 1) {
+                                if (speedChange < 1) {
                                     if (maxSpeed < location.getSpeed()) {
                                         maxSpeed = location.getSpeed();
                                     }
@@ -638,7 +638,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                             }
 
-                        }else if (distancePP >= 8 ) {
+                        }else if (gapDistance >= 8 ) {
                             // Gaps of 8 m or more are not drawn. The distance is replaced by the
                             // recent average speed times the time between fixes, e.g. an average
                             // of 3 m/s over a 5 s gap adds 15 m. oldLocation is non-null here
@@ -647,7 +647,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             long oldTime = oldLocation.getTime();
                             double sec = (nowTime - oldTime) / 1000.0f;
                             double speed = 0;
-                            if (pp < 1) {
+                            if (speedChange < 1) {
                                 if (planAllSpeedsArray.size() > 5) {
                                     planAllSpeedsArray.remove(0);
                                 }
@@ -970,27 +970,27 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         if (totalPlanTime == 0) {
             return;
         }
-        double m1;
-        int m2 = getWindowManager().getDefaultDisplay().getWidth();
-        double m3;
+        double sectionShare;
+        int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        double cellWidth;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         if ((totalPlanTime * 60 - miss) > 0) {
             // Sets the start position of the marker. It is used again on resume, where miss
             // already holds elapsed time.
-            params.leftMargin = (int) ((m2 - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
+            params.leftMargin = (int) ((screenWidth - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
             runPlanDurationImageView.setLayoutParams(params);
         }
 
         for (PlanSectionData.InfoListBean item : planSectionData.getInfo_list()) {
             // Cell width = screen width × share, rounded, e.g. 10 and 20 of 30 minutes on 1080 px
             // give 360 and 720.
-            m1 = (double) item.getDuration() / totalPlanTime;
-            m3 = m2 * m1 + 0.5;
+            sectionShare = (double) item.getDuration() / totalPlanTime;
+            cellWidth = screenWidth * sectionShare + 0.5;
             TextView tempTextView = new TextView(this);
             tempTextView.setText(item.getDuration() + "");
             tempTextView.setTextColor(Color.WHITE);
             tempTextView.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) m3, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams((int) cellWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             switch (item.getTraining_type()) {
                 case "GR":
                     //慢跑
@@ -1023,7 +1023,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                     break;
             }
-            runPlanContentLinearLayout.addView(tempTextView, p);
+            runPlanContentLinearLayout.addView(tempTextView, cellParams);
 
         }
     }
@@ -1221,13 +1221,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // Pace in s/km from the averaged speed, e.g. 2.5 m/s gives (int) (400 + 0.5) = 400.
             countScores((int) (1000 / tempSpeed + 0.5));
             //刷新训练进度条
-            int m2 = getWindowManager().getDefaultDisplay().getWidth();
+            int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
             if ((totalPlanTime * 60 - miss) > 0&&totalPlanTime != 0) {
                 // Progress marker position: (screen width − 25 dp) × elapsed / planned seconds.
                 // Example: 1080 px wide, 25 dp = 75 px, 600 of 1800 s gives (1005 × 600) / 1800 =
                 // 335 px.
-                params.leftMargin = (int) ((m2 - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
+                params.leftMargin = (int) ((screenWidth - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
                 runPlanDurationImageView.setLayoutParams(params);
             }
         }
@@ -1310,7 +1310,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         for (Object item : allLineLocationsForLocalArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
-                ArrayList<LonLatEntriesData.DataBean> mu = new ArrayList<LonLatEntriesData.DataBean>();
+                ArrayList<LonLatEntriesData.DataBean> points = new ArrayList<LonLatEntriesData.DataBean>();
                 for (Object obj : (List) item) {
                     if (obj instanceof Map) {
                         Map subMap = (Map) obj;
@@ -1327,10 +1327,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         Date date = new Date(aLocation.getTime());
 
                         bean.setTimestamp(sdf1.format(date));
-                        mu.add(bean);
+                        points.add(bean);
                     }
                 }
-                lonlat.setData(mu);
+                lonlat.setData(points);
                 mutableArray.add(lonlat);
 
             }
@@ -1465,9 +1465,9 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     // If the restored section end is already behind the restored moving time, the
                     // progress marker is put at the right edge.
                     if (currentRunPlanTimeCount < (int) (resumeMovingTime + 0.5f)) {
-                        int m2 = getWindowManager().getDefaultDisplay().getWidth();
+                        int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
-                        params.leftMargin = m2-SizeUtils.dp2px(25);
+                        params.leftMargin = screenWidth-SizeUtils.dp2px(25);
                         runPlanDurationImageView.setLayoutParams(params);
                     }
 
@@ -2165,36 +2165,36 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         float minutes = (int) (mRunData.getMoving_time() / 60);
         // Block size is round(minutes / 12) samples, at least 1, e.g. a 60-minute run gives blocks
         // of 5.
-        int max = (int) (minutes / 12.0f + 0.5);
-        if (max == 0) {
-            max = 1;
+        int blockSize = (int) (minutes / 12.0f + 0.5);
+        if (blockSize == 0) {
+            blockSize = 1;
         }
         // Number of blocks, rounded up, e.g. 3602 samples in blocks of 5 give 721.
-        int segment = count / max + (count % max == 0 ? 0 : 1);
+        int blockCount = count / blockSize + (count % blockSize == 0 ? 0 : 1);
         double totalAvg = 0;
         double maxSpeed = 0;
-        for (int i = 0; i < segment; i++) {
-            int start = i * max;
+        for (int i = 0; i < blockCount; i++) {
+            int start = i * blockSize;
             int end;
-            if (i == segment - 1) {
+            if (i == blockCount - 1) {
                 // The last block takes the leftover samples, e.g. 3602 − 3600 = 2, and 2 % 6 = 2.
-                end = (count - i * max) % (max + 1);
+                end = (count - i * blockSize) % (blockSize + 1);
             } else {
-                end = max;
+                end = blockSize;
             }
             List<Map> subList = dpSpeedEntriesBean.getData().subList(start, start + end);
             if(subList==null||subList.size()==0){
                 continue;
             }
-            double total1 = 0;
+            double blockTotal = 0;
             for (Object item : subList) {
                 if (item instanceof Map) {
                     Map itemMap = (Map) item;
                     double doubleSpeed = Double.parseDouble(itemMap.get("Speed").toString());
-                    total1 += doubleSpeed;
+                    blockTotal += doubleSpeed;
                 }
             }
-            double avg = total1 / subList.size();
+            double avg = blockTotal / subList.size();
             double standardSum = 0;
             for (int j = 0; j < subList.size(); j++) {
                 Object item = subList.get(j);
@@ -2223,7 +2223,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             }
             double tempMaxSpeed = 0;
             double tempSpeed;
-            double total2 = 0;
+            double filteredTotal = 0;
             for (Object item : tempSubList) {
                 if (item instanceof Map) {
                     Map itemMap = (Map) item;
@@ -2231,14 +2231,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     if (tempMaxSpeed < tempSpeed) {
                         tempMaxSpeed = tempSpeed;
                     }
-                    total2 += tempSpeed;
+                    filteredTotal += tempSpeed;
                 }
             }
 
             if (maxSpeed < tempMaxSpeed) {
                 maxSpeed = tempMaxSpeed;
             }
-            double trueAvg = total2 / tempSubList.size();
+            double trueAvg = filteredTotal / tempSubList.size();
             totalAvg += trueAvg;
             int matchSpeed = 0;
             if (trueAvg != 0) {
@@ -2902,7 +2902,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         for (Object item : allLineLocationsArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
-                ArrayList<LonLatEntriesData.DataBean> mu = new ArrayList<LonLatEntriesData.DataBean>();
+                ArrayList<LonLatEntriesData.DataBean> points = new ArrayList<LonLatEntriesData.DataBean>();
                 for (Object obj : (List) item) {
                     if (obj instanceof Map) {
                         Map subMap = (Map) obj;
@@ -2917,10 +2917,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         bean.setHorizontalAccuracy(aLocation.getAccuracy());
                         Date date = new Date(aLocation.getTime());
                         bean.setTimestamp(sdf.format(date));
-                        mu.add(bean);
+                        points.add(bean);
                     }
                 }
-                lonlat.setData(mu);
+                lonlat.setData(points);
                 list.add(lonlat);
 
             }
@@ -2979,8 +2979,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             if (totalPlanTime != 0) {
                 // Auto-pause seconds cost the same way, e.g. 90 s of a 1800 s plan costs 5. The
                 // score is then clamped at 0.
-                int ii = ((autoPauseScore) * 100) / (totalPlanTime * 60);
-                trainingPlanScores -= ii;
+                int pausePenalty = (autoPauseScore * 100) / (totalPlanTime * 60);
+                trainingPlanScores -= pausePenalty;
             }
             if (trainingPlanScores < 0) {
                 trainingPlanScores = 0;
@@ -3105,41 +3105,41 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 // On the first save the file does not exist yet, so a new object with a
                 // one-element array is written.
                 if (unUploadRunDataStr == null) {
-                    JSONObject obj = new JSONObject();
-                    JSONArray arr = new JSONArray();
+                    JSONObject pendingRuns = new JSONObject();
+                    JSONArray userRuns = new JSONArray();
                     if (mRunData.getOwner() == null || mRunData.getOwner().getId() == null) {
                         RunData.OwnerBean bean = new RunData.OwnerBean();
                         bean.setId(App.gUserID);
                         mRunData.setOwner(bean);
                     }
-                    arr.add(mRunData);
-                    obj.put(App.gUserID, arr);
-                    boolean writeResult = FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
+                    userRuns.add(mRunData);
+                    pendingRuns.put(App.gUserID, userRuns);
+                    boolean writeResult = FileIOUtils.writeFileFromString(filePath, pendingRuns.toJSONString());
                     if (writeResult == false) {
                         showSaveToast("写入文件失败");
-                        MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + obj.toJSONString());
+                        MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + pendingRuns.toJSONString());
                     }
 
 
                 } else {
-                    JSONObject obj = JSONObject.parseObject(unUploadRunDataStr);
-                    JSONArray arr;
+                    JSONObject pendingRuns = JSONObject.parseObject(unUploadRunDataStr);
+                    JSONArray userRuns;
                     // An existing file keeps other users' arrays; only this user's array is
                     // replaced with the longer one.
-                    if (obj.getString(App.gUserID) == null) {
-                        arr = new JSONArray();
+                    if (pendingRuns.getString(App.gUserID) == null) {
+                        userRuns = new JSONArray();
                     } else {
-                        arr = JSONArray.parseArray(obj.getString(App.gUserID));
+                        userRuns = JSONArray.parseArray(pendingRuns.getString(App.gUserID));
                     }
-                    if (arr != null) {
+                    if (userRuns != null) {
                         if (mRunData.getOwner() == null || mRunData.getOwner().getId() == null) {
                             RunData.OwnerBean bean = new RunData.OwnerBean();
                             bean.setId(App.gUserID);
                             mRunData.setOwner(bean);
                         }
-                        arr.add(mRunData);
-                        obj.put(App.gUserID, arr);
-                        FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
+                        userRuns.add(mRunData);
+                        pendingRuns.put(App.gUserID, userRuns);
+                        FileIOUtils.writeFileFromString(filePath, pendingRuns.toJSONString());
                     } else {
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + unUploadRunDataStr);
                         showSaveToast("保存出错");
