@@ -400,7 +400,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     }
     private void setupNotification() {
         notificationManager =
-                (NotificationManager) this.getSystemService(this.NOTIFICATION_SERVICE);
+                (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new Notification.Builder(this);
 
         Intent nfIntent = new Intent(Intent.ACTION_MAIN);
@@ -2071,8 +2071,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 }
             }
             if (validCount > 0) {
-                int tempMax = sum / validCount;
-                mRunData.setAvg_heart_rate(tempMax);
+                mRunData.setAvg_heart_rate(sum / validCount);
             } else {
                 mRunData.setAvg_heart_rate(0);
             }
@@ -2162,7 +2161,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         // The per-second speed samples are grouped into blocks, and each block is classed by its
         // filtered average pace.
         int count = dpSpeedEntriesBean.getData().size();
-        float minutes = (int) (mRunData.getMoving_time() / 60);
+        float minutes = mRunData.getMoving_time() / 60;
         // Block size is round(minutes / 12) samples, at least 1, e.g. a 60-minute run gives blocks
         // of 5.
         int blockSize = (int) (minutes / 12.0f + 0.5);
@@ -2533,8 +2532,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             FileOutputStream fos = null;
             try {
                 is = getResources().getAssets().open(source);
-                String path = dest;
-                fos = new FileOutputStream(path);
+                fos = new FileOutputStream(dest);
                 byte[] buffer = new byte[1024];
                 int size = 0;
                 while ((size = is.read(buffer, 0, 1024)) >= 0) {
