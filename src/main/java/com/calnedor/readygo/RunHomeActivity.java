@@ -505,7 +505,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
-                android.util.Log.v("Tag","定位精度:"+location.getLatitude());
+                Log.v("Tag","定位精度:"+location.getLatitude());
                 if (location != null) {
                     // Signal bars by accuracy radius in metres: 48 or less is best, above 163
                     // shows the empty bar. Only the no-accuracy and above-163 cases mark the
@@ -538,7 +538,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     // Fixes with no accuracy, accuracy worse than 163 m, or negative speed are
                     // dropped before they can reach latestLocation or the track.
                     if (location.getAccuracy() <= 0 || location.getAccuracy() > 163 || location.getSpeed() < 0) {
-                        android.util.Log.v("tag", String.format("--------定位不符合要求，排除---------accuracy:%f,speed----%f", location.getAccuracy(), location.getSpeed()));
+                        Log.v("tag", String.format("--------定位不符合要求，排除---------accuracy:%f,speed----%f", location.getAccuracy(), location.getSpeed()));
                         return;
                     }
                     latestLocation = location;
@@ -552,7 +552,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     int autoPauseAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 0);
                     if (autoPauseAlert == 1) {
                         if (latestLocation != null) {
-                            android.util.Log.v("tag", "传感器速度：" + latestLocation.getSpeed());
+                            Log.v("tag", "传感器速度：" + latestLocation.getSpeed());
                             // With auto pause on, speeds under 0.3 m/s count as standing still.
                             // The first faster fix after that may resume an auto-paused training
                             // run through autoContinueRun.
@@ -680,7 +680,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
 
                             isUnusualPoint = true;
-                            android.util.Log.v("tag", "补偿的距离" + filterDistance + "异常的时间差:" + sec);
+                            Log.v("tag", "补偿的距离" + filterDistance + "异常的时间差:" + sec);
                         }
                         oldLocation = location;
 
@@ -691,7 +691,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             double km = totalDistance / 1000.0f;
                             matchSpeed = (int) (miss + 0.5f) / km;
                         } else {
-                            android.util.Log.v("Tag", "总距离没有");
+                            Log.v("Tag", "总距离没有");
                         }
                         if (matchSpeedShowType == MatchSpeedShowType.sectionSpeedType) {
                             if (sectionDistance != 0) {
@@ -766,7 +766,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 public void onScanning(final BluetoothDevice device) {
                     String deviceName = device.getName();
                     if (deviceName != null) {
-                        android.util.Log.v("Tag", "搜索到的名字----" + device.getName());
+                        Log.v("Tag", "搜索到的名字----" + device.getName());
                         String whiteList = App.gLoginPreferences.getString(LoginPreferences.KEY_DEVICE_WHITE_LIST, null);
                         if (whiteList != null) {
                             JSONArray jsonArray = JSONArray.parseArray(whiteList);
@@ -934,7 +934,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
             //当前一共走的步数  = (int)event.values[0], 包括关机前的
-            android.util.Log.v("tag","今日累计" + event.values[0] + "步");
+            Log.v("tag","今日累计" + event.values[0] + "步");
             // TYPE_STEP_COUNTER reports steps since boot, not since the run started. Steps for the
             // run are this value minus the first value seen.
             latestStep = (int) event.values[0];
@@ -1060,7 +1060,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // Writes the crash-recovery snapshot every 329 seconds of moving time (329, 658, 987,
             // …).
             if (time % 329 == 0) {
-                android.util.Log.v("tag", "本地保存的时间" + time + "秒");
+                Log.v("tag", "本地保存的时间" + time + "秒");
                 saveCurrentRunData();
             }
             double speedSum = 0;
@@ -1371,7 +1371,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_RUN_INDEX_AND_TIME, jsonObj.toJSONString());
 
         }
-        android.util.Log.v("tag", "本地保存完成");
+        Log.v("tag", "本地保存完成");
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     double km = totalDistance / 1000.0f;
                     matchSpeed = mRunData.getMoving_time() / km;
                 } else {
-                    android.util.Log.v("tag", "总距离没有");
+                    Log.v("tag", "总距离没有");
                 }
                 runMatchSpeedTextView.setText(timeFormatFromSeconds((int) (matchSpeed)));
 
@@ -1657,7 +1657,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     }
 
                 }
-                android.util.Log.v("tag", speakStr);
+                Log.v("tag", speakStr);
             }
 
         }
@@ -1860,7 +1860,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     recordUnusualTimes++;
                     if (recordUnusualTimes >= alertTime) {
                         trainingPlanScores--;
-                        android.util.Log.v("tag", "最新得分" + trainingPlanScores);
+                        Log.v("tag", "最新得分" + trainingPlanScores);
                         recordUnusualTimes = 0;
                         int planRunSpeedAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
                         if (planRunSpeedAlert == 0) {
@@ -2416,7 +2416,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         public void onTick(long millisUntilFinished) {
             autoPauseScore++;
 
-            android.util.Log.v("tag", "自动暂停扣分" + autoPauseScore);
+            Log.v("tag", "自动暂停扣分" + autoPauseScore);
 
         }//每过一秒会执行一次
 
@@ -2983,7 +2983,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             if (trainingPlanScores < 0) {
                 trainingPlanScores = 0;
             }
-            android.util.Log.v("Tag", "获得分数" + trainingPlanScores);
+            Log.v("Tag", "获得分数" + trainingPlanScores);
 
             RunData.ScheduleBean scheduleBean = new RunData.ScheduleBean();
             scheduleBean.setId(scheduleID);
@@ -3355,7 +3355,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         @Override
         public void onTick(long millisUntilFinished) {
             int sec = (int) (millisUntilFinished / 1000);
-            android.util.Log.v("tag", "" + sec);
+            Log.v("tag", "" + sec);
             // millisUntilFinished is truncated to whole seconds, so the first tick comes out as 4.
             if (sec == 4) {
                 threeSecondsTextView.setText("READY");
@@ -3375,7 +3375,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
         @Override
         public void onFinish() {
-            android.util.Log.v("tag", "结束");
+            Log.v("tag", "结束");
             threeSecondsTextView.setVisibility(View.INVISIBLE);
             countDownOver();
         }//计时器结束会走这
