@@ -52,7 +52,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J12-J15: free run, training run, stop and save, resume (issue 10). */
+/** Free run, training run, stop and save, resume. */
 @RunWith(RobolectricTestRunner.class)
 public class RunJobsTest {
 
@@ -65,7 +65,7 @@ public class RunJobsTest {
         RunKit.reset();
     }
 
-    /** J12: countdown, then time, distance, pace, heart rate follow what is fed in; pause and continue; indoor. */
+    /** Countdown, then time, distance, pace, heart rate follow what is fed in; pause and continue; indoor. */
     @Test
     public void freeRunOutdoorsAndIndoors() {
         BottomNavActivity home = Driver.signIn();
@@ -115,7 +115,7 @@ public class RunJobsTest {
         assertEquals("--", Driver.text(indoor, R.id.run_matchSpeed_textView));
     }
 
-    /** J13: a plan day's sections load from the backend and guide the run: plan bar, progress, pace scoring, auto-pause. */
+    /** A plan day's sections load from the backend and guide the run: plan bar, progress, pace scoring, auto-pause. */
     @Test
     public void trainingRunFromPlanDay() {
         BottomNavActivity home = Driver.signIn();
@@ -164,7 +164,7 @@ public class RunJobsTest {
         assertTrue("score " + saved.getString("score") + " expected about " + expected, Math.abs(Integer.parseInt(saved.getString("score")) - expected) <= 1);
     }
 
-    /** J13: a runner with no stored heart zones gets through the notice 30 s before the next section. */
+    /** A runner with no stored heart zones gets through the notice 30 s before the next section. */
     @Test
     public void trainingRunWithoutStoredZones() {
         TrainingPlanSectionActivity section = openPlanDay(Driver.signIn());
@@ -176,7 +176,7 @@ public class RunJobsTest {
         assertEquals("00:04:40", Driver.text(run, R.id.home_chronometer));
     }
 
-    /** J14: under two minutes the run is discarded after the warning; a longer one is saved as a pending run and its result opens. */
+    /** Under two minutes the run is discarded after the warning; a longer one is saved as a pending run and its result opens. */
     @Test
     public void stopDiscardsShortRunAndSavesLongerOne() {
         BottomNavActivity home = Driver.signIn();
@@ -233,7 +233,7 @@ public class RunJobsTest {
         assertTrue(track.getJSONObject(0).getString("timestamp"), track.getJSONObject(0).getString("timestamp").contains(" 15:3"));
     }
 
-    /** J14: a pending-runs file left empty by an interrupted write: the save fails, says so and frees the screen. */
+    /** A pending-runs file left empty by an interrupted write: the save fails, says so and frees the screen. */
     @Test
     public void failedSaveIsShown() {
         RunHomeActivity run = RunKit.openFreeRun(Driver.signIn());
@@ -246,7 +246,7 @@ public class RunJobsTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J15: after the app was killed mid-run, the next start brings the run back paused with its data; it continues to a normal stop. */
+    /** After the app was killed mid-run, the next start brings the run back paused with its data; it continues to a normal stop. */
     @Test
     public void resumeAfterKill() throws Exception {
         BottomNavActivity home = Driver.signIn();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The GPS and pace rules the runs rest on (issue 10). */
+/** The GPS and pace rules the runs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RunRulesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 (morning pulse with the strap) and J11 (pair, connect, disconnect a strap). */
+/** Morning pulse with the strap; pair, connect and disconnect a strap. */
 @RunWith(RobolectricTestRunner.class)
 public class StrapJobsTest {
 
@@ -66,7 +66,7 @@ public class StrapJobsTest {
         shadowOf(strap).setName("Polar H7");
     }
 
-    // ---- J10 ----
+    // ---- morning pulse with the strap ----
 
     @Test
     public void measuresUploadsChartsAndRefreshesHome() {
@@ -165,7 +165,7 @@ public class StrapJobsTest {
                 .contains("morning_pulse\":"));
     }
 
-    // ---- J11 ----
+    // ---- pair, connect and disconnect a strap ----
 
     @Test
     public void pairsConnectsShowsBatteryAndCancelDisconnects() {
