@@ -19,6 +19,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -274,7 +275,7 @@ public class StrapJobsTest {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         shadowOf(scanner).addScanResult(result);
         for (ScanCallback c : shadowOf(scanner).getScanCallbacks()) {
-            c.onScanResult(1, result);
+            c.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
         Driver.settle(50);
     }
