@@ -108,12 +108,12 @@ public class HeartRateDeviceConnectActivity extends AppCompatActivity {
 
                             Toast.makeText(HeartRateDeviceConnectActivity.this, "选择出错，请重新扫描", Toast.LENGTH_SHORT).show();
                         } else {
-                            BluetoothDevice tempDevice = (BluetoothDevice) devices.get(dialog.getSelectedIndex());
-                            if (tempDevice != null) {
+                            BluetoothDevice selectedDevice = (BluetoothDevice) devices.get(dialog.getSelectedIndex());
+                            if (selectedDevice != null) {
                                 // Drop any existing link first so only one device is connected at
                                 // a time.
                                 BleManagerSingleton.getInstance().disConnect();
-                                BleManagerSingleton.getInstance().connect(tempDevice);
+                                BleManagerSingleton.getInstance().connect(selectedDevice);
                             } else {
                                 menuItem.setTitle("连接");
                                 devices.clear();
