@@ -341,7 +341,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         initialTts();
         mScreenListener = new ScreenReceiverUtil(this);
         mScreenManager = ScreenManager.getScreenManagerInstance(this);
-        mScreenListener.setScreenReceiverListener(mScreenListenerer);
+        mScreenListener.setScreenReceiverListener(mScreenStateListener);
 
         threeSecondsTextView.setBackgroundColor(Color.argb(130, 0, 0, 0));
         // App.isResumeRunMode restores a run from the crash snapshot. Otherwise a free or training
@@ -351,7 +351,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             resumeRunData();
             mSpeechSynthesizer.speak("跑步数据已恢复，请点击继续跑步");
         } else {
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             boolean isTrainingRun = getIntent().getBooleanExtra(PLAN_RUN_KEY, false);
             if (isTrainingRun) {
                 planCreatorID = getIntent().getStringExtra(PLANCREATORID_KEY);
@@ -360,10 +360,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 // The plan ids are stored so resumeRunData can find this plan after a crash.
                 planSectionData = JSON.parseObject(scheduleStr, PlanSectionData.class);
                 //将计划存入本地
-                JSONObject obj = new JSONObject();
-                obj.put("schedulesId", scheduleID);
-                obj.put("planCreatorId", planCreatorID);
-                App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID, obj.toJSONString());
+                JSONObject planIds = new JSONObject();
+                planIds.put("schedulesId", scheduleID);
+                planIds.put("planCreatorId", planCreatorID);
+                App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_AND_CREATOR_ID, planIds.toJSONString());
 
                 setupPlanContent();
                 if(inOutDoorSwitch.isChecked()){
@@ -400,7 +400,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     }
     private void setupNotification() {
         notificationManager =
-                (NotificationManager) this.getSystemService(this.NOTIFICATION_SERVICE);
+                (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new Notification.Builder(this);
 
         Intent nfIntent = new Intent(Intent.ACTION_MAIN);
@@ -505,7 +505,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
-                android.util.Log.v("Tag","定位精度:"+location.getLatitude());
+                Log.v("Tag","定位精度:"+location.getLatitude());
                 if (location != null) {
                     // Signal bars by accuracy radius in metres: 48 or less is best, above 163
                     // shows the empty bar. Only the no-accuracy and above-163 cases mark the
@@ -536,27 +536,27 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         return;
                     }
                     // Fixes with no accuracy, accuracy worse than 163 m, or negative speed are
-                    // dropped before they can reach lastestLocation or the track.
+                    // dropped before they can reach latestLocation or the track.
                     if (location.getAccuracy() <= 0 || location.getAccuracy() > 163 || location.getSpeed() < 0) {
-                        android.util.Log.v("tag", String.format("--------定位不符合要求，排除---------accuracy:%f,speed----%f", location.getAccuracy(), location.getSpeed()));
+                        Log.v("tag", String.format("--------定位不符合要求，排除---------accuracy:%f,speed----%f", location.getAccuracy(), location.getSpeed()));
                         return;
                     }
-                    lastestLocation = location;
-                    double pp = 0;
+                    latestLocation = location;
+                    double speedChange = 0;
                     if (oldLocation != null) {
                         // Change in reported speed between this fix and the previous one. Only
                         // fixes whose speed moved by less than 1 m/s are kept as speed samples
                         // below.
-                        pp = Math.abs(Math.abs(oldLocation.getSpeed()) - Math.abs(location.getSpeed()));
+                        speedChange = Math.abs(Math.abs(oldLocation.getSpeed()) - Math.abs(location.getSpeed()));
                     }
                     int autoPauseAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_AUTO_PAUSE_ALERT, 0);
                     if (autoPauseAlert == 1) {
-                        if (lastestLocation != null) {
-                            android.util.Log.v("tag", "传感器速度：" + lastestLocation.getSpeed());
+                        if (latestLocation != null) {
+                            Log.v("tag", "传感器速度：" + latestLocation.getSpeed());
                             // With auto pause on, speeds under 0.3 m/s count as standing still.
                             // The first faster fix after that may resume an auto-paused training
                             // run through autoContinueRun.
-                            if (lastestLocation.getSpeed() < 0.3f) {
+                            if (latestLocation.getSpeed() < 0.3f) {
                                 isActivityStateMoving = false;
                             } else {
                                 if (!isActivityStateMoving) {
@@ -568,12 +568,12 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     }
 
                     if (runStatus == RunStatus.running) {
-                        double distancePP = 0;
+                        double gapDistance = 0;
                         // Distance is taken only once there is a previous fix and more than one
                         // second of moving time. This keeps the first fix after start or resume
                         // from adding a jump from wherever the last fix was taken.
                         if (oldLocation != null&&(int) (miss + 0.5f)>1) {
-                            distancePP = location.distanceTo(oldLocation);
+                            gapDistance = location.distanceTo(oldLocation);
 
                         }
                         Map<String, Object> tempMap = new HashMap<>();
@@ -587,16 +587,16 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         // Gaps between 0 and 8 m are trusted as measured and drawn on the map. A
                         // gap of exactly 0 (same point, or no previous fix) matches neither branch
                         // and adds no distance.
-                        if (distancePP < 8 && distancePP > 0) {
+                        if (gapDistance < 8 && gapDistance > 0) {
                             LatLng mylocation = new LatLng(location.getLatitude(), location.getLongitude());
                             mPolyoptions.add(mylocation);
                             redrawline();
                             isUnusualPoint = false;
                             //第一次定位不纪录
                             if (oldLocation != null&&(int) (miss + 0.5f)>1){
-                                totalDistance += distancePP;
-                                sectionDistance += distancePP;
-                                speakerAlertSessionDistance += distancePP;
+                                totalDistance += gapDistance;
+                                sectionDistance += gapDistance;
+                                speakerAlertSessionDistance += gapDistance;
                                 String distanceString = String.format("%.2f", totalDistance / 1000);
                                 if(inOutDoorSwitch.isChecked()){
                                     runDistanceTextView.setText(distanceString);
@@ -616,7 +616,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                                         altitudeDownSum += altitudeSub;
                                     }
                                 }
-                                if (pp < 1) {
+                                if (speedChange < 1) {
                                     if (maxSpeed < location.getSpeed()) {
                                         maxSpeed = location.getSpeed();
                                     }
@@ -638,7 +638,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                             }
 
-                        }else if (distancePP >= 8 ) {
+                        }else if (gapDistance >= 8 ) {
                             // Gaps of 8 m or more are not drawn. The distance is replaced by the
                             // recent average speed times the time between fixes, e.g. an average
                             // of 3 m/s over a 5 s gap adds 15 m. oldLocation is non-null here
@@ -647,7 +647,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             long oldTime = oldLocation.getTime();
                             double sec = (nowTime - oldTime) / 1000.0f;
                             double speed = 0;
-                            if (pp < 1) {
+                            if (speedChange < 1) {
                                 if (planAllSpeedsArray.size() > 5) {
                                     planAllSpeedsArray.remove(0);
                                 }
@@ -680,7 +680,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
 
                             isUnusualPoint = true;
-                            android.util.Log.v("tag", "补偿的距离" + filterDistance + "异常的时间差:" + sec);
+                            Log.v("tag", "补偿的距离" + filterDistance + "异常的时间差:" + sec);
                         }
                         oldLocation = location;
 
@@ -691,7 +691,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             double km = totalDistance / 1000.0f;
                             matchSpeed = (int) (miss + 0.5f) / km;
                         } else {
-                            android.util.Log.v("Tag", "总距离没有");
+                            Log.v("Tag", "总距离没有");
                         }
                         if (matchSpeedShowType == MatchSpeedShowType.sectionSpeedType) {
                             if (sectionDistance != 0) {
@@ -766,7 +766,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 public void onScanning(final BluetoothDevice device) {
                     String deviceName = device.getName();
                     if (deviceName != null) {
-                        android.util.Log.v("Tag", "搜索到的名字----" + device.getName());
+                        Log.v("Tag", "搜索到的名字----" + device.getName());
                         String whiteList = App.gLoginPreferences.getString(LoginPreferences.KEY_DEVICE_WHITE_LIST, null);
                         if (whiteList != null) {
                             JSONArray jsonArray = JSONArray.parseArray(whiteList);
@@ -810,7 +810,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                             BleManagerSingleton.getInstance().disConnect();
                             // Unless the link was closed by hand, scanning restarts after 2 s and
                             // a reconnect is tried after 5 s.
-                            if(BleManagerSingleton.getInstance().closeGattByManaual){
+                            if(BleManagerSingleton.getInstance().closeGattByManual){
                             }else{
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -855,13 +855,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                 @Override
                 public void onBatteryUpdate() {
-                    upDateBattery();
+                    updateBattery();
                 }
             });
 
             if (BleManagerSingleton.getInstance().isConnected) {
                 heartConnectButton.setImageResource(R.drawable.monitor_red_10_ico);
-                upDateBattery();
+                updateBattery();
 
             } else {
                 BleManagerSingleton.getInstance().disConnect();
@@ -886,7 +886,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
      * Shows strap battery in 10 % icon steps. The low-battery prompt is spoken once per activity,
      * for levels from 1 to 20 %.
      */
-    private void upDateBattery() {
+    private void updateBattery() {
         if (BleManagerSingleton.getInstance().isConnected) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -934,7 +934,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
             //当前一共走的步数  = (int)event.values[0], 包括关机前的
-            android.util.Log.v("tag","今日累计" + event.values[0] + "步");
+            Log.v("tag","今日累计" + event.values[0] + "步");
             // TYPE_STEP_COUNTER reports steps since boot, not since the run started. Steps for the
             // run are this value minus the first value seen.
             latestStep = (int) event.values[0];
@@ -970,27 +970,27 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         if (totalPlanTime == 0) {
             return;
         }
-        double m1;
-        int m2 = getWindowManager().getDefaultDisplay().getWidth();
-        double m3;
+        double sectionShare;
+        int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        double cellWidth;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         if ((totalPlanTime * 60 - miss) > 0) {
             // Sets the start position of the marker. It is used again on resume, where miss
             // already holds elapsed time.
-            params.leftMargin = (int) ((m2 - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
+            params.leftMargin = (int) ((screenWidth - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
             runPlanDurationImageView.setLayoutParams(params);
         }
 
         for (PlanSectionData.InfoListBean item : planSectionData.getInfo_list()) {
             // Cell width = screen width × share, rounded, e.g. 10 and 20 of 30 minutes on 1080 px
             // give 360 and 720.
-            m1 = (double) item.getDuration() / totalPlanTime;
-            m3 = m2 * m1 + 0.5;
+            sectionShare = (double) item.getDuration() / totalPlanTime;
+            cellWidth = screenWidth * sectionShare + 0.5;
             TextView tempTextView = new TextView(this);
             tempTextView.setText(item.getDuration() + "");
             tempTextView.setTextColor(Color.WHITE);
             tempTextView.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) m3, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams((int) cellWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             switch (item.getTraining_type()) {
                 case "GR":
                     //慢跑
@@ -1023,7 +1023,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                     break;
             }
-            runPlanContentLinearLayout.addView(tempTextView, p);
+            runPlanContentLinearLayout.addView(tempTextView, cellParams);
 
         }
     }
@@ -1050,7 +1050,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         return super.onKeyDown(keyCode, event);
     }
 
-    private Location lastestLocation;
+    private Location latestLocation;
 
     private void timerCounting(int time) {
         // Speed used for voice pace and scoring falls back to 3 m/s for the first two seconds and
@@ -1060,7 +1060,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // Writes the crash-recovery snapshot every 329 seconds of moving time (329, 658, 987,
             // …).
             if (time % 329 == 0) {
-                android.util.Log.v("tag", "本地保存的时间" + time + "秒");
+                Log.v("tag", "本地保存的时间" + time + "秒");
                 saveCurrentRunData();
             }
             double speedSum = 0;
@@ -1221,13 +1221,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // Pace in s/km from the averaged speed, e.g. 2.5 m/s gives (int) (400 + 0.5) = 400.
             countScores((int) (1000 / tempSpeed + 0.5));
             //刷新训练进度条
-            int m2 = getWindowManager().getDefaultDisplay().getWidth();
+            int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
             if ((totalPlanTime * 60 - miss) > 0&&totalPlanTime != 0) {
                 // Progress marker position: (screen width − 25 dp) × elapsed / planned seconds.
                 // Example: 1080 px wide, 25 dp = 75 px, 600 of 1800 s gives (1005 × 600) / 1800 =
                 // 335 px.
-                params.leftMargin = (int) ((m2 - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
+                params.leftMargin = (int) ((screenWidth - SizeUtils.dp2px(25)) * miss / (totalPlanTime * 60));
                 runPlanDurationImageView.setLayoutParams(params);
             }
         }
@@ -1310,7 +1310,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         for (Object item : allLineLocationsForLocalArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
-                ArrayList<LonLatEntriesData.DataBean> mu = new ArrayList<LonLatEntriesData.DataBean>();
+                ArrayList<LonLatEntriesData.DataBean> points = new ArrayList<LonLatEntriesData.DataBean>();
                 for (Object obj : (List) item) {
                     if (obj instanceof Map) {
                         Map subMap = (Map) obj;
@@ -1327,10 +1327,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         Date date = new Date(aLocation.getTime());
 
                         bean.setTimestamp(sdf1.format(date));
-                        mu.add(bean);
+                        points.add(bean);
                     }
                 }
-                lonlat.setData(mu);
+                lonlat.setData(points);
                 mutableArray.add(lonlat);
 
             }
@@ -1371,7 +1371,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             App.gLoginPreferences.put(LoginPreferences.KEY_LOCAL_PLAN_RUN_INDEX_AND_TIME, jsonObj.toJSONString());
 
         }
-        android.util.Log.v("tag", "本地保存完成");
+        Log.v("tag", "本地保存完成");
     }
 
     /**
@@ -1417,13 +1417,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     double km = totalDistance / 1000.0f;
                     matchSpeed = mRunData.getMoving_time() / km;
                 } else {
-                    android.util.Log.v("tag", "总距离没有");
+                    Log.v("tag", "总距离没有");
                 }
                 runMatchSpeedTextView.setText(timeFormatFromSeconds((int) (matchSpeed)));
 
 
                 resumeMovingTime = mRunData.getMoving_time();
-                homeChronometer.setText(FormatMiss((int) (resumeMovingTime + 0.5f)));
+                homeChronometer.setText(formatMiss((int) (resumeMovingTime + 0.5f)));
                 pauseButton.setImageResource(R.drawable.stopwatch_start_ico);
                 sectionArray.addAll(mRunData.getDp_run_section_entries());
 
@@ -1465,9 +1465,9 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     // If the restored section end is already behind the restored moving time, the
                     // progress marker is put at the right edge.
                     if (currentRunPlanTimeCount < (int) (resumeMovingTime + 0.5f)) {
-                        int m2 = getWindowManager().getDefaultDisplay().getWidth();
+                        int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
-                        params.leftMargin = m2-SizeUtils.dp2px(25);
+                        params.leftMargin = screenWidth-SizeUtils.dp2px(25);
                         runPlanDurationImageView.setLayoutParams(params);
                     }
 
@@ -1492,8 +1492,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             stepStart = -999;
             stepIgnoreCount = 0;
             oldPedometerSteps = 0;
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
             MSecondsPauseCost = 0;
             autoPauseRunCount = 0;
@@ -1657,7 +1657,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     }
 
                 }
-                android.util.Log.v("tag", speakStr);
+                Log.v("tag", speakStr);
             }
 
         }
@@ -1731,7 +1731,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 mPolyoptions = null;
                 mpolyline = null;
                 initPolyline();
-                oldLocation = lastestLocation;
+                oldLocation = latestLocation;
                 // The pause length in milliseconds is added to MSecondsPauseCost so the
                 // chronometer continues from where it stopped.
                 MSecondsPauseCost += (float) (new Date().getTime() - tempSavedPauseTimerDate.getTime());
@@ -1745,8 +1745,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
                 mSpeechSynthesizer.speak("跑步继续");
 
-                if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                    oldLocation = lastestLocation;
+                if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                    oldLocation = latestLocation;
                 }
                 startOrContinueTime = new Date();
             }
@@ -1860,7 +1860,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     recordUnusualTimes++;
                     if (recordUnusualTimes >= alertTime) {
                         trainingPlanScores--;
-                        android.util.Log.v("tag", "最新得分" + trainingPlanScores);
+                        Log.v("tag", "最新得分" + trainingPlanScores);
                         recordUnusualTimes = 0;
                         int planRunSpeedAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
                         if (planRunSpeedAlert == 0) {
@@ -2071,8 +2071,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 }
             }
             if (validCount > 0) {
-                int tempMax = sum / validCount;
-                mRunData.setAvg_heart_rate(tempMax);
+                mRunData.setAvg_heart_rate(sum / validCount);
             } else {
                 mRunData.setAvg_heart_rate(0);
             }
@@ -2162,39 +2161,39 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         // The per-second speed samples are grouped into blocks, and each block is classed by its
         // filtered average pace.
         int count = dpSpeedEntriesBean.getData().size();
-        float minutes = (int) (mRunData.getMoving_time() / 60);
+        float minutes = mRunData.getMoving_time() / 60;
         // Block size is round(minutes / 12) samples, at least 1, e.g. a 60-minute run gives blocks
         // of 5.
-        int max = (int) (minutes / 12.0f + 0.5);
-        if (max == 0) {
-            max = 1;
+        int blockSize = (int) (minutes / 12.0f + 0.5);
+        if (blockSize == 0) {
+            blockSize = 1;
         }
         // Number of blocks, rounded up, e.g. 3602 samples in blocks of 5 give 721.
-        int segment = count / max + (count % max == 0 ? 0 : 1);
+        int blockCount = count / blockSize + (count % blockSize == 0 ? 0 : 1);
         double totalAvg = 0;
         double maxSpeed = 0;
-        for (int i = 0; i < segment; i++) {
-            int start = i * max;
+        for (int i = 0; i < blockCount; i++) {
+            int start = i * blockSize;
             int end;
-            if (i == segment - 1) {
+            if (i == blockCount - 1) {
                 // The last block takes the leftover samples, e.g. 3602 − 3600 = 2, and 2 % 6 = 2.
-                end = (count - i * max) % (max + 1);
+                end = (count - i * blockSize) % (blockSize + 1);
             } else {
-                end = max;
+                end = blockSize;
             }
             List<Map> subList = dpSpeedEntriesBean.getData().subList(start, start + end);
             if(subList==null||subList.size()==0){
                 continue;
             }
-            double total1 = 0;
+            double blockTotal = 0;
             for (Object item : subList) {
                 if (item instanceof Map) {
                     Map itemMap = (Map) item;
                     double doubleSpeed = Double.parseDouble(itemMap.get("Speed").toString());
-                    total1 += doubleSpeed;
+                    blockTotal += doubleSpeed;
                 }
             }
-            double avg = total1 / subList.size();
+            double avg = blockTotal / subList.size();
             double standardSum = 0;
             for (int j = 0; j < subList.size(); j++) {
                 Object item = subList.get(j);
@@ -2223,7 +2222,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             }
             double tempMaxSpeed = 0;
             double tempSpeed;
-            double total2 = 0;
+            double filteredTotal = 0;
             for (Object item : tempSubList) {
                 if (item instanceof Map) {
                     Map itemMap = (Map) item;
@@ -2231,14 +2230,14 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                     if (tempMaxSpeed < tempSpeed) {
                         tempMaxSpeed = tempSpeed;
                     }
-                    total2 += tempSpeed;
+                    filteredTotal += tempSpeed;
                 }
             }
 
             if (maxSpeed < tempMaxSpeed) {
                 maxSpeed = tempMaxSpeed;
             }
-            double trueAvg = total2 / tempSubList.size();
+            double trueAvg = filteredTotal / tempSubList.size();
             totalAvg += trueAvg;
             int matchSpeed = 0;
             if (trueAvg != 0) {
@@ -2398,7 +2397,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             // 0.5f) rounds to the nearest whole second, e.g. 12.6 becomes 13.
             miss = miss / 1000.0f;
 
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             timerCounting((int) (miss + 0.5f));
         }//每过一秒会执行一次
 
@@ -2417,7 +2416,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         public void onTick(long millisUntilFinished) {
             autoPauseScore++;
 
-            android.util.Log.v("tag", "自动暂停扣分" + autoPauseScore);
+            Log.v("tag", "自动暂停扣分" + autoPauseScore);
 
         }//每过一秒会执行一次
 
@@ -2439,7 +2438,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             mSensorManager.unregisterListener(this);
         }
         BleManagerSingleton.getInstance().setBleManagerListener(null);
-        BleManagerSingleton.getInstance().onDestory();
+        BleManagerSingleton.getInstance().onDestroy();
         mScreenListener.stopScreenReceiverListener();
 
     }
@@ -2533,8 +2532,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             FileOutputStream fos = null;
             try {
                 is = getResources().getAssets().open(source);
-                String path = dest;
-                fos = new FileOutputStream(path);
+                fos = new FileOutputStream(dest);
                 byte[] buffer = new byte[1024];
                 int size = 0;
                 while ((size = is.read(buffer, 0, 1024)) >= 0) {
@@ -2748,8 +2746,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             mPolyoptions = null;
             mpolyline = null;
             initPolyline();
-            if (lastestLocation != null && lastestLocation.getSpeed() > 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() > 0) {
+                oldLocation = latestLocation;
             }
             // In resume mode the timer counts from the first continue, and a missing pause start
             // is taken as now so no pause time is added.
@@ -2772,8 +2770,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
             mSpeechSynthesizer.speak("继续");
 
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
             // A resumed run keeps the saved start-or-continue time the first time it continues.
             if (App.isResumeRunMode && startOrContinueTime == null && mRunData.getStartOrContinueTime() != null) {
@@ -2902,7 +2900,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         for (Object item : allLineLocationsArray) {
             if (item instanceof List) {
                 LonLatEntriesData lonlat = new LonLatEntriesData();
-                ArrayList<LonLatEntriesData.DataBean> mu = new ArrayList<LonLatEntriesData.DataBean>();
+                ArrayList<LonLatEntriesData.DataBean> points = new ArrayList<LonLatEntriesData.DataBean>();
                 for (Object obj : (List) item) {
                     if (obj instanceof Map) {
                         Map subMap = (Map) obj;
@@ -2917,10 +2915,10 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         bean.setHorizontalAccuracy(aLocation.getAccuracy());
                         Date date = new Date(aLocation.getTime());
                         bean.setTimestamp(sdf.format(date));
-                        mu.add(bean);
+                        points.add(bean);
                     }
                 }
-                lonlat.setData(mu);
+                lonlat.setData(points);
                 list.add(lonlat);
 
             }
@@ -2936,7 +2934,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         countDownTimer.cancel();
         autoPauseWeakTimer.cancel();
         miss = 0;
-        homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+        homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         params.leftMargin = 0;
         runPlanDurationImageView.setLayoutParams(params);
@@ -2979,13 +2977,13 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             if (totalPlanTime != 0) {
                 // Auto-pause seconds cost the same way, e.g. 90 s of a 1800 s plan costs 5. The
                 // score is then clamped at 0.
-                int ii = ((autoPauseScore) * 100) / (totalPlanTime * 60);
-                trainingPlanScores -= ii;
+                int pausePenalty = (autoPauseScore * 100) / (totalPlanTime * 60);
+                trainingPlanScores -= pausePenalty;
             }
             if (trainingPlanScores < 0) {
                 trainingPlanScores = 0;
             }
-            android.util.Log.v("Tag", "获得分数" + trainingPlanScores);
+            Log.v("Tag", "获得分数" + trainingPlanScores);
 
             RunData.ScheduleBean scheduleBean = new RunData.ScheduleBean();
             scheduleBean.setId(scheduleID);
@@ -3026,7 +3024,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         countDownTimer.cancel();
         autoPauseWeakTimer.cancel();
         miss = 0;
-        homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+        homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) runPlanDurationImageView.getLayoutParams();
         params.leftMargin = 0;
         runPlanDurationImageView.setLayoutParams(params);
@@ -3105,41 +3103,41 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                 // On the first save the file does not exist yet, so a new object with a
                 // one-element array is written.
                 if (unUploadRunDataStr == null) {
-                    JSONObject obj = new JSONObject();
-                    JSONArray arr = new JSONArray();
+                    JSONObject pendingRuns = new JSONObject();
+                    JSONArray userRuns = new JSONArray();
                     if (mRunData.getOwner() == null || mRunData.getOwner().getId() == null) {
                         RunData.OwnerBean bean = new RunData.OwnerBean();
                         bean.setId(App.gUserID);
                         mRunData.setOwner(bean);
                     }
-                    arr.add(mRunData);
-                    obj.put(App.gUserID, arr);
-                    boolean writeResult = FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
+                    userRuns.add(mRunData);
+                    pendingRuns.put(App.gUserID, userRuns);
+                    boolean writeResult = FileIOUtils.writeFileFromString(filePath, pendingRuns.toJSONString());
                     if (writeResult == false) {
                         showSaveToast("写入文件失败");
-                        MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + obj.toJSONString());
+                        MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->写入文件失败->" + pendingRuns.toJSONString());
                     }
 
 
                 } else {
-                    JSONObject obj = JSONObject.parseObject(unUploadRunDataStr);
-                    JSONArray arr;
+                    JSONObject pendingRuns = JSONObject.parseObject(unUploadRunDataStr);
+                    JSONArray userRuns;
                     // An existing file keeps other users' arrays; only this user's array is
                     // replaced with the longer one.
-                    if (obj.getString(App.gUserID) == null) {
-                        arr = new JSONArray();
+                    if (pendingRuns.getString(App.gUserID) == null) {
+                        userRuns = new JSONArray();
                     } else {
-                        arr = JSONArray.parseArray(obj.getString(App.gUserID));
+                        userRuns = JSONArray.parseArray(pendingRuns.getString(App.gUserID));
                     }
-                    if (arr != null) {
+                    if (userRuns != null) {
                         if (mRunData.getOwner() == null || mRunData.getOwner().getId() == null) {
                             RunData.OwnerBean bean = new RunData.OwnerBean();
                             bean.setId(App.gUserID);
                             mRunData.setOwner(bean);
                         }
-                        arr.add(mRunData);
-                        obj.put(App.gUserID, arr);
-                        FileIOUtils.writeFileFromString(filePath, obj.toJSONString());
+                        userRuns.add(mRunData);
+                        pendingRuns.put(App.gUserID, userRuns);
+                        FileIOUtils.writeFileFromString(filePath, pendingRuns.toJSONString());
                     } else {
                         MobclickAgent.reportError(RunHomeActivity.this, App.gUserID + "->unUploadRunDataStr抛出异常->" + unUploadRunDataStr);
                         showSaveToast("保存出错");
@@ -3328,7 +3326,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         return sb.toString();
     }
 
-    private String FormatMiss(int miss) {
+    private String formatMiss(int miss) {
         String hh;
         // hh:mm:ss with two-digit padding, e.g. 3725 → 01:02:05. Hours above 99 print all their
         // digits.
@@ -3357,7 +3355,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
         @Override
         public void onTick(long millisUntilFinished) {
             int sec = (int) (millisUntilFinished / 1000);
-            android.util.Log.v("tag", "" + sec);
+            Log.v("tag", "" + sec);
             // millisUntilFinished is truncated to whole seconds, so the first tick comes out as 4.
             if (sec == 4) {
                 threeSecondsTextView.setText("READY");
@@ -3377,7 +3375,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
 
         @Override
         public void onFinish() {
-            android.util.Log.v("tag", "结束");
+            Log.v("tag", "结束");
             threeSecondsTextView.setVisibility(View.INVISIBLE);
             countDownOver();
         }//计时器结束会走这
@@ -3432,7 +3430,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             }
             runStatus = RunStatus.running;
             miss = 0;
-            homeChronometer.setText(FormatMiss((int) (miss + 0.5f)));
+            homeChronometer.setText(formatMiss((int) (miss + 0.5f)));
             MSecondsPauseCost = 0;
             runStartTime = new Date();
             countDownTimer.start();
@@ -3469,8 +3467,8 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
             localSteps = 0;
             // The last good fix becomes the distance origin, so the first fix after start is
             // measured from here.
-            if (lastestLocation != null && lastestLocation.getSpeed() >= 0) {
-                oldLocation = lastestLocation;
+            if (latestLocation != null && latestLocation.getSpeed() >= 0) {
+                oldLocation = latestLocation;
             }
 
             autoPauseRunCount = 0;
@@ -3500,7 +3498,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
     /**
      * 锁屏监听
      */
-    private ScreenReceiverUtil.SreenStateListener mScreenListenerer = new ScreenReceiverUtil.SreenStateListener() {
+    private ScreenReceiverUtil.SreenStateListener mScreenStateListener = new ScreenReceiverUtil.SreenStateListener() {
         @Override
         public void onSreenOn() {
             mScreenManager.finishActivity();

@@ -19,6 +19,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 (morning pulse with the strap) and J11 (pair, connect, disconnect a strap). */
+/** Morning pulse with the strap; pair, connect and disconnect a strap. */
 @RunWith(RobolectricTestRunner.class)
 public class StrapJobsTest {
 
@@ -66,7 +67,7 @@ public class StrapJobsTest {
         shadowOf(strap).setName("Polar H7");
     }
 
-    // ---- J10 ----
+    // ---- morning pulse with the strap ----
 
     @Test
     public void measuresUploadsChartsAndRefreshesHome() {
@@ -165,7 +166,7 @@ public class StrapJobsTest {
                 .contains("morning_pulse\":"));
     }
 
-    // ---- J11 ----
+    // ---- pair, connect and disconnect a strap ----
 
     @Test
     public void pairsConnectsShowsBatteryAndCancelDisconnects() {
@@ -274,7 +275,7 @@ public class StrapJobsTest {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         shadowOf(scanner).addScanResult(result);
         for (ScanCallback c : shadowOf(scanner).getScanCallbacks()) {
-            c.onScanResult(1, result);
+            c.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
         Driver.settle(50);
     }
