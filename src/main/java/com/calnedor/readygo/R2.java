@@ -9,49 +9,21 @@ import android.support.annotation.AttrRes;
 import android.support.annotation.BoolRes;
 import android.support.annotation.ColorRes;
 
-// This file holds the whole R2 class: one nested holder per resource type, each listing
-// resource identifier constants.
 /**
- * Every field is a static final int set from a literal, so it is a compile-time constant. That
- * lets it appear in annotation arguments and switch case labels, and javac copies the value into
- * each class that reads it. Callers compiled earlier keep the old number until they are rebuilt
- * too.
- */
-/**
- * Holds resource ids as compile-time constants. Each field is static final with a literal
- * initializer, so Java copies the value into every class that reads it. Such fields can also
- * appear where only constant expressions are allowed, such as annotation arguments and switch case
- * labels. A changed value therefore reaches callers only after they are recompiled as well. The
- * outer class and both nested classes are final and hold no instance state.
- */
-/**
- * Resource ids held as compile-time constants, one nested class per resource type. Each field is a
- * static final int with a literal value, so it can appear in annotation arguments and switch case
- * labels. The compiler also copies the value into every class that reads it, so changing a value
- * here has no effect on already compiled callers until they are rebuilt. Every value follows the
- * Android id layout 0xPPTTEEEE: a package byte, a type byte and an entry index. An id is only
- * meaningful while it equals the id the app's compiled resource table holds for the same name. A
- * stale value resolves to whatever resource sits at that slot, or fails lookup with
- * Resources.NotFoundException if the slot is empty. The resource compiler assigns type bytes per
- * build, so the type bytes seen below are not fixed mappings. No two fields in one class share a
- * value. A duplicate would make two names denote one resource, and a switch using both as case
- * labels would not compile.
- */
-/**
- * R2 holds only static final int fields with literal initializers, so Java treats each one as a
- * compile-time constant. That lets them appear in annotation arguments and switch case labels. It
- * also means javac copies the number into every class that reads it, so a changed value here
- * reaches already compiled callers only after they are recompiled.
- */
-/**
- * Resource ids for this package as compile-time constants. Each field is a static final int with a
- * literal value, so it can appear in annotation arguments and switch case labels. javac also
- * copies the value into every class that reads it, so a caller compiled against an older value
- * keeps that value until it is recompiled. The numbers must therefore match the ids in the
- * packaged resource table exactly. A mismatched value either names a different resource or makes
- * the lookup throw Resources.NotFoundException. Within each nested class the values are
- * consecutive and follow the ASCII order of the field names, so adding a name by hand means
- * renumbering every later entry of that type.
+ * Resource ids for this package as compile-time constants, one nested class per resource type.
+ * Each field is a static final int with a literal value, so it can appear in annotation arguments
+ * and switch case labels. javac also copies the value into every class that reads it, so a caller
+ * compiled against an older value keeps that value until it is recompiled. The outer class and the
+ * nested classes are final and hold no instance state.
+ *
+ * Every value follows the Android id layout 0xPPTTEEEE: a package byte, a type byte and an entry
+ * index. The resource compiler assigns type bytes per build, so the type bytes seen below are not
+ * fixed mappings. The numbers must match the ids in the packaged resource table exactly. A
+ * mismatched value either names a different resource or makes the lookup throw
+ * Resources.NotFoundException if the slot is empty. Within each nested class the values rise with
+ * the ASCII order of the field names, so adding a name by hand means renumbering every later entry
+ * of that type. No two fields in one class share a value: a duplicate would make two names denote
+ * one resource, and a switch using both as case labels would not compile.
  */
 public final class R2 {
   /**
@@ -691,14 +663,9 @@ public final class R2 {
   }
 
   /**
-   * Every field in this holder is public static final int with a literal initializer, so each one
-   * is a compile-time constant. That lets the values appear as switch case labels and as
-   * annotation attribute values. It also means javac copies the number itself into each class that
-   * reads the field, so a caller keeps the old number until that caller is recompiled too.
-   */
-  /**
    * View ids share the prefix 0x7f09 and run from entry 0x0000
-   * (BaseQuickAdapter_databinding_support) to 0x0050 (campRanking_right_button), 81 entries. There
+   * (BaseQuickAdapter_databinding_support) to 0x0185 (md_title), 390 entries, then from 0x02b4
+   * (screen) to 0x0395 (writeDataToDBBtn), 226 entries. There
    * is one constant per name for the whole package. Every layout that declares the same id name,
    * such as back or btn_ok, therefore resolves to the same number. If one view tree holds two
    * views with the same id, which one findViewById returns depends on traversal order.
@@ -1613,7 +1580,7 @@ public final class R2 {
     @IdRes
     public static final int md_root = 0x7f090184;
     /**
-     * md_title holds the highest value in this holder, 0x7f090185. Under the pattern above, a new
+     * md_title ends the first run of this holder at 0x7f090185. Under the pattern above, a new
      * name that sorts after md_title would take 0x7f090186. A new name that sorts before it would
      * shift md_title and every field between the two.
      */
@@ -2323,8 +2290,9 @@ public final class R2 {
 
   /**
    * All drawable IDs share type byte 0x08. Their entries rise by exactly one per field, in name
-   * order, from 0x0006 to 0x0053, which gives 78 fields. A field placed out of that order, or a
-   * gap in the sequence, means its value no longer lines up with the resource table.
+   * order, from 0x0006 to 0x0053, which gives 78 fields, and again from u1f615 on. A field placed
+   * out of that order, or a gap inside a run, means its value no longer lines up with the resource
+   * table.
    */
   public static final class drawable {
 
@@ -2563,10 +2531,8 @@ public final class R2 {
     public static final int abc_textfield_activated_mtrl_alpha = 0x7f080053;
 
     /**
-     * Drawable ids. Every value in this group has the upper half 0x7f08. The lower half rises by
-     * exactly one per field, in the order the names sort as strings. From u1f615 at 0x027b to
-     * woman_ico at 0x02c2 that is 0x2c2 - 0x27b + 1 = 72 fields, one id each, with no gaps and no
-     * repeats.
+     * From u1f615 at 0x027b to woman_ico at 0x02c2 that is 0x2c2 - 0x27b + 1 = 72 fields, one id
+     * each, with no gaps and no repeats.
      */
         @DrawableRes
         public static final int u1f615 = 0x7f08027b;
@@ -3426,8 +3392,8 @@ public final class R2 {
   }
 
     /**
-     * Attribute ids, with type byte 0x03 here: 2130968576 is 0x7F030000. The 53 entries run
-     * without gaps from 2130968576 to 2130968628, so each value is 2130968576 plus its entry
+     * Attribute ids, with type byte 0x04 here: 2130968576 is 0x7F040000. The 342 entries run
+     * without gaps from 2130968576 to 2130968917, so each value is 2130968576 plus its entry
      * index.
      */
   public static final class attr {
@@ -3524,8 +3490,8 @@ public final class R2 {
         @AttrRes
         public static final int arc_max = 2130968627;
         /**
-         * This is the highest attribute id: 2130968628 - 2130968576 = 52 = 0x34, giving
-         * 0x7F030034.
+         * This is the highest of the first run: 2130968628 - 2130968576 = 52 = 0x34, giving
+         * 0x7F040034.
          */
         @AttrRes
         public static final int arc_progress = 2130968628;
@@ -3550,10 +3516,8 @@ public final class R2 {
         @AttrRes
         public final static int arc_stroke_width = 2130968629;
         /**
-         * Worked example: 2130968629 is 0x7F040035. In the Android id layout 0xPPTTEEEE, the top
-         * byte 0x7F is the app's own package, the next byte is the resource type, and the low 16
-         * bits are the entry index. The field above this one is therefore entry 0x0035, and
-         * arc_suffix_text is 0x7F040036.
+         * Worked example: 2130968629 is 0x7F040035, so the field above this one is entry 0x0035,
+         * and arc_suffix_text is 0x7F040036.
          */
         @AttrRes
         public final static int arc_suffix_text = 2130968630;
@@ -4188,15 +4152,15 @@ public final class R2 {
         @AttrRes
         public final static int listPreferredItemHeightLarge = 2130968916;
         /**
-         * Last entry: 2130968917 is 0x7F040155. This class therefore spans entries 0x0035 to
-         * 0x0155, which is 289 consecutive ids with no gap and matches one field per id.
+         * Last entry: 2130968917 is 0x7F040155. This class therefore spans entries 0x0000 to
+         * 0x0155, which is 342 consecutive ids with no gap and matches one field per id.
          */
         @AttrRes
         public final static int listPreferredItemHeightSmall = 2130968917;
   }
 
     /**
-     * Color ids, with type byte 0x05: 2131099648 is 0x7F050000. The 207 entries are contiguous and
+     * Color ids, with type byte 0x06: 2131099648 is 0x7F060000. The 207 entries are contiguous and
      * ascend in declaration order up to 2131099854. A value here names a color resource, not an
      * ARGB color. It must go through a resource lookup such as Resources.getColor before it is
      * used for drawing; passed straight to a method expecting a color int, it would be taken as an
@@ -4616,14 +4580,14 @@ public final class R2 {
         @ColorRes
         public static final int walk = 2131099853;
         /**
-         * This is the last color entry: 2131099854 - 2131099648 = 206 = 0xCE, giving 0x7F0500CE.
+         * This is the last color entry: 2131099854 - 2131099648 = 206 = 0xCE, giving 0x7F0600CE.
          */
         @ColorRes
         public static final int white = 2131099854;
   }
 
     /**
-     * Bool ids, with type byte 0x04: 2131034112 is 0x7F040000. The 15 entries run without gaps to
+     * Bool ids, with type byte 0x05: 2131034112 is 0x7F050000. The 15 entries run without gaps to
      * 2131034126 (entry 14). The flag itself lives in the bool resource and may differ by device
      * configuration, so it is read at runtime through Resources.getBoolean. The id is never the
      * flag: every id here is nonzero, and testing it directly would always look true.
