@@ -17,10 +17,10 @@ public class RongCloudNotificationReceiver extends PushMessageReceiver {
         // badge is set after this method has returned.
         RongIMClient.getInstance().getUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {
-                Log.v("tag", "接收到的未读消息数" + integer);
+            public void onSuccess(Integer unreadCount) {
+                Log.v("tag", "接收到的未读消息数" + unreadCount);
                 // 设置应用图标角标为未读消息数
-                ShortcutBadger.applyCount(context, integer);
+                ShortcutBadger.applyCount(context, unreadCount);
 
             }
 
