@@ -187,7 +187,6 @@ final class Driver {
     }
 
     /** Starts the activity that `from` asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
@@ -196,8 +195,7 @@ final class Driver {
         if (!next.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
-        ActivityController<T> c = Robolectric.buildActivity(expected, next);
-        return c.setup().get();
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     static Intent nextStarted(Activity from) {
