@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The account jobs (issue 8): J1 open signed in, J2 login, J3 WeChat, J4 register, J5 bind, J6/J7 profile, J40 exit. */
+/** The account jobs: open signed in, login, WeChat, register, bind, profile, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -63,9 +63,9 @@ public class AccountJobsTest {
         System.clearProperty("wechat.unionid");
     }
 
-    // J1: a sign-in stores the session; the next start restores it, loads profile and zones, connects the chat.
+    // a sign-in stores the session; the next start restores it, loads profile and zones, connects the chat.
     @Test
-    public void j1_opensSignedIn() {
+    public void opensSignedIn() {
         BottomNavActivity first = Driver.signIn();
         String id = App.gUserID;
         Driver.waitFor(() -> App.gLoginPreferences.getString(LoginPreferences.KEY_HEART_RATE_ZONE, null) != null);
@@ -95,9 +95,9 @@ public class AccountJobsTest {
         assertTrue(home.getSupportFragmentManager().getFragments().get(0).isVisible());
     }
 
-    // J2: phone and password log in and store the session; a complete profile goes home.
+    // phone and password log in and store the session; a complete profile goes home.
     @Test
-    public void j2_logsInWithPassword() {
+    public void logsInWithPassword() {
         String before = (String) Driver.backend("log");
         LoginActivity login = loginScreen();
         Intent next = logIn(login, Driver.RUNNER_PHONE, Driver.RUNNER_PASSWORD);
@@ -114,7 +114,7 @@ public class AccountJobsTest {
                 + App.gUserID, null).contains("小林"));
     }
 
-    // J2 checks: phone empty or not 11 digits, empty password, wrong password; incomplete profile → profile screen.
+    // phone empty or not 11 digits, empty password, wrong password; incomplete profile → profile screen.
     @Test
     public void loginRefusesBadInputAndSendsIncompleteProfileToProfileScreen() {
         LoginActivity login = loginScreen();
@@ -136,9 +136,9 @@ public class AccountJobsTest {
         assertEquals(2, App.gLoginPreferences.getInt(LoginPreferences.KEY_LOGIN_STATUS, 0));
     }
 
-    // J3: WeChat sign-in; a bound account reaches home, an unbound one the bind-phone screen; no WeChat → message.
+    // WeChat sign-in; a bound account reaches home, an unbound one the bind-phone screen; no WeChat → message.
     @Test
-    public void j3_logsInWithWeChat() {
+    public void logsInWithWeChat() {
         LoginActivity login = loginScreen();
         Driver.click(login, R.id.weChat_btn);
         assertEquals("您还没有安装微信", Driver.toast());
@@ -156,9 +156,9 @@ public class AccountJobsTest {
         assertEquals("wx-new", next.getStringExtra(RegisterActivity.OPENID_KEY));
     }
 
-    // J4: register with the code from the backend's log; the screen says so and closes, and the account logs in.
+    // register with the code from the backend's log; the screen says so and closes, and the account logs in.
     @Test
-    public void j4_registers() {
+    public void registers() {
         LoginActivity login = loginScreen();
         Driver.click(login, R.id.register_btn);
         RegisterActivity register = Driver.follow(login, RegisterActivity.class);
@@ -181,7 +181,7 @@ public class AccountJobsTest {
         assertEquals(PersonalInformationActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // J4 checks: phone (code button and next), empty code, password 6 to 18; a wrong code is refused by the backend.
+    // phone (code button and next), empty code, password 6 to 18; a wrong code is refused by the backend.
     @Test
     public void registerRefusesBadInput() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -204,9 +204,9 @@ public class AccountJobsTest {
         assertFalse(Driver.http("POST", "web/api/login", "u=13712345678&p=abcdef").contains("\"a\""));
     }
 
-    // J5: a first-time WeChat user binds a phone; the same user then logs in with it and completes the profile.
+    // a first-time WeChat user binds a phone; the same user then logs in with it and completes the profile.
     @Test
-    public void j5_bindsPhoneToWeChatAccount() {
+    public void bindsPhoneToWeChatAccount() {
         LoginActivity login = loginScreen();
         RegisterActivity bind = start(weChat(login, "wx-first"), RegisterActivity.class);
         String weChatUser = App.gUserID;
@@ -234,9 +234,9 @@ public class AccountJobsTest {
         assertEquals(weChatUser, login2.getString("user_id"));
     }
 
-    // J6: the first sign-in completes the profile through the pickers and the image picker, then reaches home.
+    // the first sign-in completes the profile through the pickers and the image picker, then reaches home.
     @Test
-    public void j6_completesProfile() throws Exception {
+    public void completesProfile() throws Exception {
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
         picture.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
@@ -289,7 +289,7 @@ public class AccountJobsTest {
         assertEquals(220 - (Calendar.getInstance().get(Calendar.YEAR) - 1990), zone.getIntValue("max_heart_rate"));
     }
 
-    // J6 checks: each missing field is named in turn, and a nickname over 50 characters is refused.
+    // each missing field is named in turn, and a nickname over 50 characters is refused.
     @Test
     public void profileRefusesMissingFields() {
         PersonalInformationActivity profile = profileScreen("secret1");
@@ -320,9 +320,9 @@ public class AccountJobsTest {
         assertNull(Driver.nextStarted(profile));
     }
 
-    // J7: the personal-centre header shows the nickname saved in the profile screen.
+    // the personal-centre header shows the nickname saved in the profile screen.
     @Test
-    public void j7_editsProfileFromPersonalCentre() {
+    public void editsProfileFromPersonalCentre() {
         BottomNavActivity home = Driver.signIn();
         BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.navigation_personalCenter);
@@ -349,9 +349,9 @@ public class AccountJobsTest {
         assertTrue(invoke("dp_member.get_user_info", "id=" + App.gUserID).contains("林跑跑"));
     }
 
-    // J40: two back presses within 2 s leave the app, from the home tab and from the login screen.
+    // two back presses within 2 s leave the app, from the home tab and from the login screen.
     @Test
-    public void j40_leavesWithDoubleBack() {
+    public void leavesWithDoubleBack() {
         BottomNavActivity home = Driver.signIn();
         back(home);
         assertEquals("再按一次退出", Driver.toast());

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J29 chat with the coach, J33 customer service, J34 message arrival and the launcher badge. */
+/** Chat with the coach, customer service, message arrival and the launcher badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static final String COACH = "c0ac0000000000000000000000000001";

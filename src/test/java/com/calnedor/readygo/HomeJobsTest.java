@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8 (the home tab) and J9 (a banner's web page); a phone-sized screen so both cards are in view. */
+/** The home tab and a banner's web page; a phone-sized screen so both cards are in view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HomeJobsTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39 log out, J41 session renewal, J42 the database check screen. */
+/** Log out, session renewal and the database check screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 

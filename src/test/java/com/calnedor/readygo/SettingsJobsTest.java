@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35-J38: the settings screen, opened from the personal-centre tab of a signed-in runner. */
+/** The settings screen, opened from the personal-centre tab of a signed-in runner. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
