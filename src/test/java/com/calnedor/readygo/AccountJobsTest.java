@@ -438,7 +438,7 @@ public class AccountJobsTest {
 
     /** Sets the open picker's wheels to the items shown (null keeps a wheel) and confirms. */
     private static void pick(String... shown) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         int wheel = 0;
         for (NumberPicker p : wheels(dialog.getWindow().getDecorView())) {
             if (wheel < shown.length && shown[wheel] != null) {

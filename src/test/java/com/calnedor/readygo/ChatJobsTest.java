@@ -65,7 +65,7 @@ public class ChatJobsTest {
         assertEquals("王教练", chat.getTitle().toString());
         Driver.waitFor(() -> Driver.texts(chat).contains("王教练：明天早上六点集合"));
 
-        ((EditText) Driver.find(chat.getWindow().getDecorView(), EditText.class)).setText("收到，准时到");
+        Driver.find(chat.getWindow().getDecorView(), EditText.class).setText("收到，准时到");
         clickText(chat, "发送");
         Driver.waitFor(() -> Driver.texts(chat).contains("小林：收到，准时到"));
     }
@@ -114,7 +114,7 @@ public class ChatJobsTest {
         Activity chat = open(shadowOf(home).getNextStartedActivity()).get();
 
         assertEquals("多跑客服", chat.getTitle().toString());
-        ((EditText) Driver.find(chat.getWindow().getDecorView(), EditText.class)).setText("怎么加入训练营");
+        Driver.find(chat.getWindow().getDecorView(), EditText.class).setText("怎么加入训练营");
         clickText(chat, "发送");
         Driver.waitFor(() -> Driver.texts(chat).contains("小林：怎么加入训练营"));
     }
