@@ -30,7 +30,6 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.utils.Log;
 import com.youth.banner.Banner;
@@ -83,7 +82,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
 
     public void getBannerDataAPI() {
         String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_banner.query", App.gSessionA);
-        ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
+        OkGo.<String>get(tempURL).tag(this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String tempResponse = response.body();
@@ -168,7 +167,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
 
     public void getMorningPulseAPI() {
         String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_morning_pulse.get_morning_pulse", App.gSessionA);
-        ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
+        OkGo.<String>get(tempURL).tag(this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String tempResponse = response.body();
@@ -239,7 +238,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
 
     public void getLastMonthRunDataAPI() {
         String tempURL = "https://www.sportsapp.example/" + String.format("web/api/invoke/%s/dp_run_data.list_last_run_data", App.gSessionA);
-        ((GetRequest) ((GetRequest) OkGo.<String>get(tempURL).tag(this)).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)).execute(new StringCallback() {
+        OkGo.<String>get(tempURL).tag(this).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String tempResponse = response.body();
