@@ -31,8 +31,8 @@ public class BannerWebActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mProgressBar = (ProgressBar) findViewById(R.id.banner_web_progressBar);
-        mWebView = (WebView) findViewById(R.id.banner_webView);
+        mProgressBar = findViewById(R.id.banner_web_progressBar);
+        mWebView = findViewById(R.id.banner_webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // 链接在本页内打开，不跳到浏览器
         mWebView.setWebViewClient(new WebViewClient());

@@ -139,8 +139,8 @@ public class PersonalCenterFragment extends Fragment {
 
         headerView = getLayoutInflater(null).inflate(R.layout.personalinfo_head_view, null);
 
-        TextView nameTextView = (TextView) headerView.findViewById(R.id.updateHead_textView);
-        CircleImageView headImageView = (CircleImageView) headerView.findViewById(R.id.updateHead_imgView);
+        TextView nameTextView = headerView.findViewById(R.id.updateHead_textView);
+        CircleImageView headImageView = headerView.findViewById(R.id.updateHead_imgView);
 
         String personInfo = App.gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
         if(personInfo != null){
@@ -172,8 +172,8 @@ public class PersonalCenterFragment extends Fragment {
     public void onRefresh(){
         String personInfo = App.gLoginPreferences.getString(LoginPreferences.KEY_USER_INFO,null);
         if(personInfo != null){
-            TextView nameTextView = (TextView) headerView.findViewById(R.id.updateHead_textView);
-            CircleImageView headImageView = (CircleImageView) headerView.findViewById(R.id.updateHead_imgView);
+            TextView nameTextView = headerView.findViewById(R.id.updateHead_textView);
+            CircleImageView headImageView = headerView.findViewById(R.id.updateHead_imgView);
 
             PersonalInfoData mPersonalInfoData = JSON.parseObject(personInfo, PersonalInfoData.class);
             String imageUrl = "https://www.runapp.example/" + "web/public_files/" + mPersonalInfoData.getHead_img();

@@ -481,7 +481,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
         });
 
         View headerView = getLayoutInflater().inflate(R.layout.personalinfo_head_view, null);
-        headImageView = (ImageView) headerView.findViewById(R.id.updateHead_imgView);
+        headImageView = headerView.findViewById(R.id.updateHead_imgView);
         headImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

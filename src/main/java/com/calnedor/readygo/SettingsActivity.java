@@ -267,7 +267,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
         View footerView = getLayoutInflater().inflate(R.layout.settings_footer_view, null);
-        final Button logoffBtn = (Button) footerView.findViewById(R.id.logoff_button);
+        final Button logoffBtn = footerView.findViewById(R.id.logoff_button);
         logoffBtn.setOnClickListener(new View.OnClickListener() { // 退出登录
             @Override
             public void onClick(View v) {
