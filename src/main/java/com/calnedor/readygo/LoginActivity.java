@@ -263,7 +263,6 @@ public class LoginActivity extends AppCompatActivity {
                         // 回复不是JSON对象时按登陆失败处理
                         JSONObject loginResult = JSON.isValidObject(tempResponse) ? JSON.parseObject(tempResponse) : new JSONObject();
 
-                        loginResult.getString("a");
                         if (loginResult.getString("a") == null) {
                             Toast.makeText(LoginActivity.this, "登陆失败", Toast.LENGTH_SHORT).show();
                         } else if (loginResult.getString("a").toLowerCase().indexOf("error") >= 0) {

@@ -402,8 +402,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
             int birthdayYear = Integer.parseInt(birthday.substring(0, 4));
             maxHeartRate = maxHeartRate - (now.get(Calendar.YEAR) - birthdayYear);
         }
-        HeartZoneData heartZoneData = loadFourZoneWithMaxHeartRate(maxHeartRate, 0);
-        return heartZoneData;
+        return loadFourZoneWithMaxHeartRate(maxHeartRate, 0);
     }
     private HeartZoneData loadFourZoneWithMaxHeartRate(int max_heart_rate, int morning_pulse) {
         int slow_heart_rate = (int)(((max_heart_rate - morning_pulse) * 0.6 + morning_pulse) + 0.5);
@@ -501,8 +500,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
         byte[] bytes = baos.toByteArray();
         bytes = Base64.encode(bytes, Base64.NO_WRAP);
 
-        String encodeString = new String(bytes);
-        return encodeString;
+        return new String(bytes);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

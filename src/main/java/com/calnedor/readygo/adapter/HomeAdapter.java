@@ -28,9 +28,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
      * "10分钟", and anything under 60 gives "0分钟".
      */
     private String getTimeString(int movingTime) {
-        String hours_str = String.format("%d", (int) (movingTime / 3600));
+        String hours_str = String.format("%d", movingTime / 3600);
 
-        String minutes_str = String.format("%d", (int) ((movingTime % 3600) / 60));
+        String minutes_str = String.format("%d", (movingTime % 3600) / 60);
 
         String resultString = "0分钟";
         if (Integer.parseInt(hours_str) == 0) {
@@ -106,7 +106,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
                         } else {
                             // moving_time must be a whole number of seconds as a string, since a
                             // decimal string makes parseInt throw.
-                            helper.setText(R.id.home_runDuration_content, getTimeString(Integer.valueOf(Integer.parseInt(item.getMoving_time()))));
+                            helper.setText(R.id.home_runDuration_content, getTimeString(Integer.parseInt(item.getMoving_time())));
                         }
                         if (item.getCalorie() == null) {
                             helper.setText(R.id.home_runCalorie_content, "0千卡");
@@ -123,7 +123,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
                             // non-null last_time as well.
                             java.util.Date date1 = formatter1.parse(item.getLast_time(), new ParsePosition(0));
                             String str1 = String
-                                    .format("%.2f公里", Double.parseDouble(item.getLast_distance()) / (double) 1000);
+                                    .format("%.2f公里", Double.parseDouble(item.getLast_distance()) / 1000);
                             helper.setText(R.id.last_runData_content, "最近一次跑步是"+formatter1.format(date1)+","+str1);
                         }
                         helper.addOnClickListener(R.id.home_all_btn);
