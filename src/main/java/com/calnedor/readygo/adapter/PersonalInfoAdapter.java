@@ -30,7 +30,7 @@ public class PersonalInfoAdapter extends BaseMultiItemQuickAdapter<PersonalInfoD
 
             case 2:
                 helper.setText(R.id.personInfo_title_textView, item.getTitle()).setText(R.id.personInfo_content_editText,aData.getNick_name());
-                EditText editText = (EditText)helper.getView(R.id.personInfo_content_editText);
+                EditText editText = helper.getView(R.id.personInfo_content_editText);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
