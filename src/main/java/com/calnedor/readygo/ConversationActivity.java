@@ -102,7 +102,7 @@ public class ConversationActivity extends AppCompatActivity {
                     } else if (type == 3) {
                         //训练计划
                         int distance = jsonObject.getInteger("distance");
-                        String planCreater = jsonObject.getString("creater");
+                        String planCreator = jsonObject.getString("creater");
                         String planIds = jsonObject.getString("planIds");
                         // "planIds" holds a JSON object keyed by upper-cased user id. Only the
                         // current user's plan id is passed on, and it is null if that key is
@@ -112,7 +112,7 @@ public class ConversationActivity extends AppCompatActivity {
                         intent.setClass(ConversationActivity.this, TrainingPlanDetailActivity.class);
                         intent.putExtra("title_key", distance + "公里训练计划");
                         intent.putExtra("plan_id_key", planObj.getString(App.gUserID.toUpperCase()));
-                        intent.putExtra("plan_creator_id_key", planCreater);
+                        intent.putExtra("plan_creator_id_key", planCreator);
                         startActivity(intent);
                     }
 

@@ -62,28 +62,28 @@ public class PersonalCenterFragment extends Fragment {
             if(i == 0 || i == 4 || i == 6){
                 mDataList.add(new PersonalCenterSection(true, ""));
             }else{
-                PersonalCenterData testData = new PersonalCenterData();
+                PersonalCenterData itemData = new PersonalCenterData();
 
                 switch (i){
                     case 1:
-                        testData.setTitle("跑步记录");
-                        mDataList.add(new PersonalCenterSection(testData));
+                        itemData.setTitle("跑步记录");
+                        mDataList.add(new PersonalCenterSection(itemData));
                         break;
                     case 2:
-                        testData.setTitle("最好成绩");
-                        mDataList.add(new PersonalCenterSection(testData));
+                        itemData.setTitle("最好成绩");
+                        mDataList.add(new PersonalCenterSection(itemData));
                         break;
                     case 3:
-                        testData.setTitle("训练区间");
-                        mDataList.add(new PersonalCenterSection(testData));
+                        itemData.setTitle("训练区间");
+                        mDataList.add(new PersonalCenterSection(itemData));
                         break;
                     case 5:
-                        testData.setTitle("设置");
-                        mDataList.add(new PersonalCenterSection(testData));
+                        itemData.setTitle("设置");
+                        mDataList.add(new PersonalCenterSection(itemData));
                         break;
                     case 7:
-                        testData.setTitle("多跑客服");
-                        mDataList.add(new PersonalCenterSection(testData));
+                        itemData.setTitle("多跑客服");
+                        mDataList.add(new PersonalCenterSection(itemData));
                         break;
                 }
             }

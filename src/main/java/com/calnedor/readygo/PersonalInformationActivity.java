@@ -90,7 +90,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
     public interface uploadImageIntf {
         @FormUrlEncoded
         @POST("web/api/upload/{session}")
-        Call<ResponseBody> uploadImagePost(@Path("session") String seesion, @Field("data_type") String data_type, @Field("file_name") String file_name, @Field("base64_content") String base64_content, @Field("mime_type") String mime_type);
+        Call<ResponseBody> uploadImagePost(@Path("session") String session, @Field("data_type") String data_type, @Field("file_name") String file_name, @Field("base64_content") String base64_content, @Field("mime_type") String mime_type);
     }
     public PersonalInfoData mPersonalInfoData = new PersonalInfoData();
     private ImageView headImageView;
@@ -333,9 +333,9 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                                         JSONObject jsonObj = JSON.parseObject(tempResponse);
                                         if (jsonObj != null && jsonObj.getInteger("resultcode") == 1) {
                                             App.gLoginPreferences.put(LoginPreferences.KEY_USER_INFO,bodyContent);
-                                            PersonalInfoData mPersonalInfoData = JSON.parseObject(bodyContent,PersonalInfoData.class);
-                                            if (mPersonalInfoData.getHead_img() != null) {
-                                                String imageString = "https://www.sportsapp.example/web/public_files/" + mPersonalInfoData.getHead_img();
+                                            PersonalInfoData savedInfo = JSON.parseObject(bodyContent,PersonalInfoData.class);
+                                            if (savedInfo.getHead_img() != null) {
+                                                String imageString = "https://www.sportsapp.example/web/public_files/" + savedInfo.getHead_img();
                                                 downloadIcon(imageString);
                                             }
 
@@ -343,7 +343,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
                                                 PersonalInformationActivity.this.setResult(0);
                                                 PersonalInformationActivity.this.finish();
                                             } else {
-                                                uploadDefaultHeartZone(mPersonalInfoData.getBirthday());
+                                                uploadDefaultHeartZone(savedInfo.getBirthday());
                                             }
                                         }
                                         else {
@@ -614,9 +614,9 @@ public class PersonalInformationActivity extends AppCompatActivity implements Ap
         if (mPersonalInfoData.getBody_height() != 0 && mPersonalInfoData.getBody_weight() != null)
         {
             String body_weight = mPersonalInfoData.getBody_weight();
-            double body_weight_int = Double.parseDouble(body_weight);
+            double weight = Double.parseDouble(body_weight);
 
-            double bmi = body_weight_int / ((mPersonalInfoData.getBody_height() * 0.01) * (mPersonalInfoData.getBody_height() * 0.01));
+            double bmi = weight / ((mPersonalInfoData.getBody_height() * 0.01) * (mPersonalInfoData.getBody_height() * 0.01));
             if (bmi < 18.5) mPersonalInfoData.setBMI("偏瘦");
             else if (bmi <= 23.9)  mPersonalInfoData.setBMI("正常");
             else if (bmi <= 27.9) mPersonalInfoData.setBMI("偏胖");

@@ -373,7 +373,7 @@ public class RegisterActivity extends AppCompatActivity {
     public interface bindPhoneIntf{
         @FormUrlEncoded
         @POST("web/api/bindPhone2")
-        Call<ResponseBody> bingPhonePost(@Field("mobile_phone") String mobile_phone,
+        Call<ResponseBody> bindPhonePost(@Field("mobile_phone") String mobile_phone,
                                          @Field("password") String password,
                                          @Field("phone_code") String phone_code,
                                          @Field("openid") String openid,

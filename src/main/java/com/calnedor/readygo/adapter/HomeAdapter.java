@@ -58,13 +58,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
                             helper.setText(R.id.home_measure_date_content, "--");
                         }
                         else {
-                            SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                             // Parsing with a ParsePosition stops after the day part, so trailing
                             // text such as a time is dropped when reformatted.
-                            java.util.Date date2 = formatter2.parse(item.getMeasurement_date(),
+                            Date date = formatter.parse(item.getMeasurement_date(),
                                     new ParsePosition(0));
                             helper.setText(R.id.home_measure_date_content,
-                                    formatter2.format(date2));
+                                    formatter.format(date));
                         }
 
                         // A pulse of 0 means no reading and shows "--".
@@ -89,9 +89,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
                             String dateString = formatter.format(nowDate);
                             helper.setText(R.id.home_date_textView, dateString);
                         } else {
-                            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM");
-                            java.util.Date date1 = formatter1.parse(item.getLast_time(), new ParsePosition(0));
-                            helper.setText(R.id.home_date_textView, formatter1.format(date1));
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
+                            Date date = formatter.parse(item.getLast_time(), new ParsePosition(0));
+                            helper.setText(R.id.home_date_textView, formatter.format(date));
                         }
 
                         if (item.getDistance() == null) {
@@ -118,13 +118,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeInfoData.InfoList
                         if (item.getLast_distance() == null) {
                             helper.setText(R.id.last_runData_content, "本月还没有跑步，快去跑步吧");
                         } else {
-                            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                             // Reads last_time again, so a non-null last_distance requires a
                             // non-null last_time as well.
-                            java.util.Date date1 = formatter1.parse(item.getLast_time(), new ParsePosition(0));
-                            String str1 = String
+                            Date date = formatter.parse(item.getLast_time(), new ParsePosition(0));
+                            String lastDistance = String
                                     .format("%.2f公里", Double.parseDouble(item.getLast_distance()) / 1000);
-                            helper.setText(R.id.last_runData_content, "最近一次跑步是"+formatter1.format(date1)+","+str1);
+                            helper.setText(R.id.last_runData_content, "最近一次跑步是"+formatter.format(date)+","+lastDistance);
                         }
                         helper.addOnClickListener(R.id.home_all_btn);
                     }

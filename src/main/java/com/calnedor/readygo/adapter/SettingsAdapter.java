@@ -250,10 +250,10 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                 // The volume is saved only once dragging stops, not on every progress step;
                 // progress 60 becomes 0.6.
                 helper.setText(R.id.personalCenterCell_content, seekBar.getProgress() + "%");
-                float f = (float) seekBar.getProgress() / 100;
-                App.gLoginPreferences.put(LoginPreferences.KEY_SPEAKER_VOLUME, f);
+                float volume = (float) seekBar.getProgress() / 100;
+                App.gLoginPreferences.put(LoginPreferences.KEY_SPEAKER_VOLUME, volume);
                 // The new volume goes to the synthesizer at once, on both channels.
-                SpeechSynthesizer.getInstance().setStereoVolume(f, f);
+                SpeechSynthesizer.getInstance().setStereoVolume(volume, volume);
             }
 
         });
