@@ -1862,7 +1862,7 @@ public class RunHomeActivity extends AppCompatActivity implements SpeechSynthesi
                         trainingPlanScores--;
                         android.util.Log.v("tag", "最新得分" + trainingPlanScores);
                         recordUnusualTimes = 0;
-                        int planRunSpeedAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
+                        int planRunSpeedAlert = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 0);
                         if (planRunSpeedAlert == 0) {
                             isSpeedAlertEnable = false;
                         } else {

@@ -121,7 +121,7 @@ public class SettingsJobsTest {
 
         toggle(s, 4);
         confirm(DialogAction.POSITIVE);
-        assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT));
+        assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT));
         toggle(s, 5);
         assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_HEART_ALERT));
         toggle(s, 6);
@@ -157,7 +157,7 @@ public class SettingsJobsTest {
         SettingsActivity s = openSettings();
         toggle(s, 4);
         confirm(DialogAction.NEGATIVE);
-        assertEquals(0, pref(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT));
+        assertEquals(0, pref(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT));
         assertFalse(((Switch) settingsRow(s, 4).findViewById(R.id.personalCenter_switch)).isChecked());
         toggle(s, 6);
         confirm(DialogAction.NEGATIVE);
@@ -178,7 +178,7 @@ public class SettingsJobsTest {
     @Config(qualifiers = "h360dp") // a phone short enough that scrolling reuses the rows
     public void scrolledRowsShowOnlyTheirOwnControlsAndAskNothing() {
         SettingsActivity s = openSettings();
-        App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 1);
+        App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 1);
         Dialog before = ShadowDialog.getLatestDialog();
         RecyclerView list = s.findViewById(R.id.settings_recyclerView);
         for (int i = 0; i < 40; i++) {
@@ -191,7 +191,7 @@ public class SettingsJobsTest {
             assertEquals(position + "", position == 3 || position >= 7 && position <= 8, row.findViewById(R.id.personalCenterCell_content).isShown());
         }
         assertEquals(before, ShadowDialog.getLatestDialog());
-        assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT));
+        assertEquals(1, pref(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                 break;
             case 4:
                 helper.setVisible(R.id.personalCenter_switch, true);
-                int run_speed = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
+                int run_speed = App.gLoginPreferences.getInt(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 0);
                 // Any non-zero value counts as on; the switch listener below only ever stores 1 or
                 // 0.
                 if (run_speed == 0) {
@@ -163,7 +163,7 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 1);
+                                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 1);
                                         }
                                     })
                                     .negativeText("取消")
@@ -173,7 +173,7 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                                             // setChecked(false) calls this listener again with
                                             // isChecked false, so the else branch also stores 0.
                                             aSwitch.setChecked(false);
-                                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
+                                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 0);
                                         }
                                     })
                                     .cancelListener(new DialogInterface.OnCancelListener() {
@@ -184,7 +184,7 @@ public class SettingsAdapter extends BaseSectionQuickAdapter<PersonalCenterSecti
                                     })
                                     .show();
                         } else {
-                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_APEED_ALERT, 0);
+                            App.gLoginPreferences.put(LoginPreferences.KEY_PLAN_RUN_SPEED_ALERT, 0);
                         }
                         break;
 

@@ -48,7 +48,7 @@ public class LoginPreferences extends TrayPreferences {
      * The stored key string, not the constant name, identifies the entry, so changing a value
      * would leave earlier saved data unreachable.
      */
-    public static String KEY_PLAN_RUN_APEED_ALERT = "key_plan_run_speed_alert";
+    public static String KEY_PLAN_RUN_SPEED_ALERT = "key_plan_run_speed_alert";
     public static String KEY_PLAN_RUN_HEART_ALERT = "key_plan_run_heart_alert";
     public static String KEY_AUTO_PAUSE_ALERT = "key_auto_pause_alert";
     //速度展示 0:配速，1：速度
