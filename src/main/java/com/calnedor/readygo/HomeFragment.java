@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, App.Upda
         if (item.getUrl() != null) {
             Intent intent = new Intent();
             intent.setClass(getContext(), BannerWebActivity.class);
-            intent.putExtra("web_url_key", item.getUrl());
+            intent.putExtra(BannerWebActivity.WEB_URL_KEY, item.getUrl());
             startActivity(intent);
         }
     }
