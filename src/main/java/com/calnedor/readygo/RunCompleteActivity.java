@@ -111,7 +111,7 @@ import retrofit2.http.Url;
 
 public class RunCompleteActivity extends AppCompatActivity implements App.UpdateSessionCallBack{
     public static final String RUN_DATA_KEY = "run_data_key";
-    public static final String IS_LOACL_RUN_DATA_KEY = "is_local_run_data_key";
+    public static final String IS_LOCAL_RUN_DATA_KEY = "is_local_run_data_key";
     public static final String RUN_HISTORY_ID_KEY = "run_history_id_key";
     private FragmentManager fragmentManager;
 
@@ -186,7 +186,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         dbPath = dbDir+"/tempRunData.db";
 
         /*先判断请求的数据是本地出去数据还是云端数据，根据数据来源来致初始化不同的控件*/
-        isLocalRunData = getIntent().getBooleanExtra(RunCompleteActivity.IS_LOACL_RUN_DATA_KEY, false);
+        isLocalRunData = getIntent().getBooleanExtra(RunCompleteActivity.IS_LOCAL_RUN_DATA_KEY, false);
         boolean runDataKey = getIntent().getBooleanExtra(RunCompleteActivity.RUN_DATA_KEY, false);
         if (runDataKey) {
             if (!SDCardUtils.isSDCardEnable()) {
@@ -216,7 +216,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if(completeRunTabLayout.getTabCount() < 4){  //表示心率标签已移除，本次的跑步没有心率数据
-                    setTabSelectionNoHeartTate(tab.getPosition());
+                    setTabSelectionNoHeartRate(tab.getPosition());
                 }else{
                     setTabSelection(tab.getPosition());
                 }
@@ -409,9 +409,9 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             return false;
         }
         try {
-            File futureStudioIconFile = new File(ZIPPath);
-            if (futureStudioIconFile.exists()) {
-                futureStudioIconFile.delete();
+            File zipFile = new File(ZIPPath);
+            if (zipFile.exists()) {
+                zipFile.delete();
             }
 
             InputStream inputStream = null;
@@ -424,7 +424,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(zipFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -701,40 +701,40 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
         /*添加文字水印*/
 
         String str = String.format("%d/%d", infoData.getRuntimes(), infoData.getTotal_run_times());
-        Bitmap bm1;
+        Bitmap textMarkBM;
         if( infoData.getRuntimes() < 10 ){
-            bm1 = ImageUtils.addTextWatermark(backgroundBM, str, 70, Color.WHITE, 1245, 44, true);
+            textMarkBM = ImageUtils.addTextWatermark(backgroundBM, str, 70, Color.WHITE, 1245, 44, true);
         }else{
-            bm1 = ImageUtils.addTextWatermark(backgroundBM, str, 70, Color.WHITE, 1230, 44, true);
+            textMarkBM = ImageUtils.addTextWatermark(backgroundBM, str, 70, Color.WHITE, 1230, 44, true);
         }
 
         /***添加图片水印*/
 
         String iconPath = SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/icon.jpg";
         // 压缩
-        Bitmap bm3;
+        Bitmap posterBM;
         if (FileUtils.isFileExists(iconPath)) {
-            Bitmap bm2 = ImageUtils.getBitmap(iconPath);
-            Bitmap head = ImageUtils.scale(bm2, 200, 200, true);
+            Bitmap iconBM = ImageUtils.getBitmap(iconPath);
+            Bitmap head = ImageUtils.scale(iconBM, 200, 200, true);
 
             // 转为圆角
             head = ImageUtils.toRound(head, true);
 
-            bm3 = ImageUtils.addImageWatermark(bm1, head, 20, 45, 255, true);
-            bm3 = ImageUtils.compressByQuality(bm3, 25, true);
+            posterBM = ImageUtils.addImageWatermark(textMarkBM, head, 20, 45, 255, true);
+            posterBM = ImageUtils.compressByQuality(posterBM, 25, true);
         }else{
-            Bitmap bm2 = ImageUtils.getBitmap(R.drawable.head_portrait_ico, 200, 200);
+            Bitmap iconBM = ImageUtils.getBitmap(R.drawable.head_portrait_ico, 200, 200);
 
             // 转为圆角
-            bm2 = ImageUtils.toRound(bm2, true);
+            iconBM = ImageUtils.toRound(iconBM, true);
 
             // 加水印
-            bm3 = ImageUtils.addImageWatermark(bm1, bm2, 20, 45, 255, true);
+            posterBM = ImageUtils.addImageWatermark(textMarkBM, iconBM, 20, 45, 255, true);
             // 压缩
-            bm3 = ImageUtils.compressByQuality(bm3, 25, true);
+            posterBM = ImageUtils.compressByQuality(posterBM, 25, true);
         }
 
-        final Bitmap fimalBM = bm3;
+        final Bitmap finalBM = posterBM;
 
         String title = "恭喜您已完成本周训练";
         if(infoData != null) {
@@ -762,7 +762,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                share(fimalBM);
+                                share(finalBM);
                             }
                         });
                         thread.start();
@@ -777,7 +777,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 })
                 .show();
         ImageView imageView = (ImageView) shareDialog.getCustomView().findViewById(R.id.share_imageview);
-        imageView.setImageBitmap(bm3);
+        imageView.setImageBitmap(posterBM);
     }
 
     /**
@@ -790,34 +790,34 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
 
         /*添加文字水印*/
         String str = String.format("%d", (int)Float.parseFloat(mRunData.getScore()));
-        Bitmap bm1 = ImageUtils.addTextWatermark(backgroundBM, str, 110, Color.WHITE, 1180, 20, true);
+        Bitmap textMarkBM = ImageUtils.addTextWatermark(backgroundBM, str, 110, Color.WHITE, 1180, 20, true);
 
         /*添加图片水印*/
-        Bitmap bm3;
+        Bitmap posterBM;
         String iconPath = SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/icon.jpg";
         // 压缩
         if (FileUtils.isFileExists(iconPath)) {
-            Bitmap bm2 = ImageUtils.getBitmap(iconPath);
-            Bitmap head = ImageUtils.scale(bm2, 200, 200, true);
+            Bitmap iconBM = ImageUtils.getBitmap(iconPath);
+            Bitmap head = ImageUtils.scale(iconBM, 200, 200, true);
 
             // 转为圆角
             head = ImageUtils.toRound(head, true);
 
-            bm3 = ImageUtils.addImageWatermark(bm1, head, 20, 45, 255, true);
-            bm3 = ImageUtils.compressByQuality(bm3, 25, true);
+            posterBM = ImageUtils.addImageWatermark(textMarkBM, head, 20, 45, 255, true);
+            posterBM = ImageUtils.compressByQuality(posterBM, 25, true);
         }else{
-            Bitmap bm2 = ImageUtils.getBitmap(R.drawable.head_portrait_ico, 200, 200);
+            Bitmap iconBM = ImageUtils.getBitmap(R.drawable.head_portrait_ico, 200, 200);
 
             // 转为圆角
-            bm2 = ImageUtils.toRound(bm2, true);
+            iconBM = ImageUtils.toRound(iconBM, true);
 
             // 加水印
-            bm3 = ImageUtils.addImageWatermark(bm1, bm2, 20, 45, 255, true);
+            posterBM = ImageUtils.addImageWatermark(textMarkBM, iconBM, 20, 45, 255, true);
             // 压缩
-            bm3 = ImageUtils.compressByQuality(bm3, 25, true);
+            posterBM = ImageUtils.compressByQuality(posterBM, 25, true);
         }
 
-        final Bitmap fimalBM = bm3;
+        final Bitmap finalBM = posterBM;
         String title = "恭喜您本次跑步获得好成绩";
 
         MaterialDialog scoreDialog = new MaterialDialog.Builder(this)
@@ -841,7 +841,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                share(fimalBM);
+                                share(finalBM);
                             }
                         });
                         thread.start();
@@ -856,7 +856,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 })
                 .show();
         ImageView imageView = (ImageView) scoreDialog.getCustomView().findViewById(R.id.share_imageview);
-        imageView.setImageBitmap(bm3);
+        imageView.setImageBitmap(posterBM);
     }
 
     /*具体的分享的回调方法*/
@@ -1287,7 +1287,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                         if(isTrainingPlan){
 
                             String runHistoryId = tempResponse.replace("\"", "");
-                            sendToCoachMesage(runHistoryId);
+                            sendToCoachMessage(runHistoryId);
 
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1384,7 +1384,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
     /**
      *使用RongCloud平台给教练发消息
      */
-    private void sendToCoachMesage(String historyId){
+    private void sendToCoachMessage(String historyId){
         if (mRunData.getPlanCreatorId() != null && App.gUserID.indexOf(mRunData.getPlanCreatorId().toLowerCase()) < 0) {    //表示是有教练指导的跑步计划，而且不是自己创建的，发消息给教练
         final String userInfo = App.gLoginPreferences.getString(LoginPreferences
                 .KEY_USER_INFO, null);
@@ -1588,7 +1588,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
     /**
     *当选择哪一项的时候，显示对应的碎片
     */
-    private void setTabSelectionNoHeartTate(int index) {
+    private void setTabSelectionNoHeartRate(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (index) {
