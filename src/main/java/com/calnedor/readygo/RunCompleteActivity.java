@@ -91,6 +91,7 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -776,7 +777,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                     }
                 })
                 .show();
-        ImageView imageView = (ImageView) shareDialog.getCustomView().findViewById(R.id.share_imageview);
+        ImageView imageView = shareDialog.getCustomView().findViewById(R.id.share_imageview);
         imageView.setImageBitmap(posterBM);
     }
 
@@ -855,7 +856,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                     }
                 })
                 .show();
-        ImageView imageView = (ImageView) scoreDialog.getCustomView().findViewById(R.id.share_imageview);
+        ImageView imageView = scoreDialog.getCustomView().findViewById(R.id.share_imageview);
         imageView.setImageBitmap(posterBM);
     }
 
@@ -930,7 +931,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                 public void run() {
                     hud.dismiss();
 
-                    new ShareAction(RunCompleteActivity.this).withMedia((UMImage) image)
+                    new ShareAction(RunCompleteActivity.this).withMedia(image)
                             .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                             .setCallback(shareListener).open();
                 }
@@ -1061,15 +1062,15 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
             if (srcFile.exists()) {
 
                 ZipParameters parameters = new ZipParameters();
-                parameters.setCompressionMethod(8); // set compression method to deflate compression
-                parameters.setCompressionLevel(5); // set compression level to normal compression
+                parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE); // set compression method to deflate compression
+                parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL); // set compression level to normal compression
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String nowString = sdf.format(new java.util.Date());
                     ZIPFilePath = dbDir +"/"+ App.gUserID + "_" +nowString+".zip";    //文件的完整路径
                     net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(ZIPFilePath);
                     zipFile.addFile(srcFile, parameters);
-                    byte[] encode = Base64.encode(getBytes(ZIPFilePath), 2);
+                    byte[] encode = Base64.encode(getBytes(ZIPFilePath), Base64.NO_WRAP);
                     String encodeString = new String(encode);
 
                     uploadRunDataFileApi(encodeString);
