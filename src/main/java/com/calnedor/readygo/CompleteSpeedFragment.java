@@ -220,35 +220,35 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
             // this method and adds further counts, but by then these texts are already set.
             float total = fastRunCount + midRunCount + midSlowRunCount + slowRunCount + walkingCount + restCount;
             if (total != 0) {
-                completeSpeedFastRunTextView.setText(String.format("无氧爆发%d%%", (int) ((float) fastRunCount / total * 100)));
-                completeSpeedMidSlowRunTextView.setText(String.format("有氧效率%d%%", (int) ((float) midSlowRunCount / total * 100)));
-                completeSpeedMidRunTextView.setText(String.format("无氧耐力%d%%", (int) ((float) midRunCount / total * 100)));
-                completeSpeedSlowRunTextView.setText(String.format("有氧燃脂%d%%", (int) ((float) slowRunCount / total * 100)));
-                completeSpeedWalkTextView.setText(String.format("健步走%d%%", (int) ((float) walkingCount / total * 100)));
-                completeSpeedRestTextView.setText(String.format("休息%d%%", (int) ((float) restCount / total * 100)));
+                completeSpeedFastRunTextView.setText(String.format("无氧爆发%d%%", (int) (fastRunCount / total * 100)));
+                completeSpeedMidSlowRunTextView.setText(String.format("有氧效率%d%%", (int) (midSlowRunCount / total * 100)));
+                completeSpeedMidRunTextView.setText(String.format("无氧耐力%d%%", (int) (midRunCount / total * 100)));
+                completeSpeedSlowRunTextView.setText(String.format("有氧燃脂%d%%", (int) (slowRunCount / total * 100)));
+                completeSpeedWalkTextView.setText(String.format("健步走%d%%", (int) (walkingCount / total * 100)));
+                completeSpeedRestTextView.setText(String.format("休息%d%%", (int) (restCount / total * 100)));
                 // Each share is truncated, so the six can total less than 100. The first non-zero
                 // bucket, in the order mid, mid-slow, slow, walk, rest, takes the remainder.
                 // Example: one mid, one slow and one rest segment give 33 each (99 in all), so mid
                 // is shown as 34.
                 if (midRunCount != 0) {
-                    int tempMidRun = 100 - (int) ((float) fastRunCount / total * 100) - (int) ((float) midSlowRunCount / total * 100)
-                            -(int) ((float) slowRunCount / total * 100) - (int) ((float) walkingCount / total * 100) - (int) ((float) restCount / total * 100);
+                    int tempMidRun = 100 - (int) (fastRunCount / total * 100) - (int) (midSlowRunCount / total * 100)
+                            -(int) (slowRunCount / total * 100) - (int) (walkingCount / total * 100) - (int) (restCount / total * 100);
                     completeSpeedMidRunTextView.setText(String.format("无氧耐力%d%%", tempMidRun));
                 } else if (midSlowRunCount != 0) {
-                    int tempMidSlowRun = 100 - (int) ((float) fastRunCount / total * 100) - (int) ((float) midRunCount / total * 100)
-                            -(int) ((float) slowRunCount / total * 100) - (int) ((float) walkingCount / total * 100) - (int) ((float) restCount / total * 100);
+                    int tempMidSlowRun = 100 - (int) (fastRunCount / total * 100) - (int) (midRunCount / total * 100)
+                            -(int) (slowRunCount / total * 100) - (int) (walkingCount / total * 100) - (int) (restCount / total * 100);
                     completeSpeedMidSlowRunTextView.setText(String.format("有氧效率%d%%", tempMidSlowRun));
                 } else if (slowRunCount != 0) {
-                    int tempSlowRun = 100 - (int) ((float) fastRunCount / total * 100) - (int) ((float) midRunCount / total * 100)
-                            -(int) ((float) midSlowRunCount / total * 100) - (int) ((float) walkingCount / total * 100) - (int) ((float) restCount / total * 100);
+                    int tempSlowRun = 100 - (int) (fastRunCount / total * 100) - (int) (midRunCount / total * 100)
+                            -(int) (midSlowRunCount / total * 100) - (int) (walkingCount / total * 100) - (int) (restCount / total * 100);
                     completeSpeedSlowRunTextView.setText(String.format("有氧燃脂%d%%", tempSlowRun));
                 } else if (walkingCount != 0) {
-                    int tempWalking = 100 - (int) ((float) fastRunCount / total * 100) - (int) ((float) midRunCount / total * 100)
-                            -(int) ((float) midSlowRunCount / total * 100) - (int) ((float) slowRunCount / total * 100) - (int) ((float) restCount / total * 100);
+                    int tempWalking = 100 - (int) (fastRunCount / total * 100) - (int) (midRunCount / total * 100)
+                            -(int) (midSlowRunCount / total * 100) - (int) (slowRunCount / total * 100) - (int) (restCount / total * 100);
                     completeSpeedWalkTextView.setText(String.format("健步走%d%%", tempWalking));
                 } else if (restCount != 0) {
-                    int tempRest = 100 - (int) ((float) fastRunCount / total * 100) - (int) ((float) midRunCount / total * 100)
-                            -(int) ((float) midSlowRunCount / total * 100) - (int) ((float) slowRunCount / total * 100) - (int) ((float) walkingCount / total * 100);
+                    int tempRest = 100 - (int) (fastRunCount / total * 100) - (int) (midRunCount / total * 100)
+                            -(int) (midSlowRunCount / total * 100) - (int) (slowRunCount / total * 100) - (int) (walkingCount / total * 100);
                     completeSpeedRestTextView.setText(String.format("休息%d%%", tempRest));
                 }
             }
@@ -266,12 +266,12 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
         speedLineChart.setScaleEnabled(false);
 
         XAxis xAxis = speedLineChart.getXAxis();
-        MyCustomXAxisValueFormatter f1 = new MyCustomXAxisValueFormatter(speedLineChart.getViewPortHandler());
-        xAxis.setValueFormatter(f1);
+        MyCustomXAxisValueFormatter xAxisFormatter = new MyCustomXAxisValueFormatter(speedLineChart.getViewPortHandler());
+        xAxis.setValueFormatter(xAxisFormatter);
 
         YAxis yAxis = speedLineChart.getAxisLeft();
-        MyCustomYAxisValueFormatter f2 = new MyCustomYAxisValueFormatter(speedLineChart.getViewPortHandler());
-        yAxis.setValueFormatter(f2);
+        MyCustomYAxisValueFormatter yAxisFormatter = new MyCustomYAxisValueFormatter(speedLineChart.getViewPortHandler());
+        yAxis.setValueFormatter(yAxisFormatter);
 
         float amax = Float.parseFloat(mRunData.getMax_speed());
         float amin = Float.parseFloat(mRunData.getMin_speed());
@@ -327,7 +327,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                         if (subList == null || subList.size() == 0)
                             continue;
 
-                        double total1 = 0.0;
+                        double speedSum = 0.0;
                         for (int j = 0; j < subList.size(); j++) {
                             Object item = subList.get(j);
                             if (item instanceof Map) {
@@ -337,11 +337,11 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                 // types are left out of the totals but still count in the sizes
                                 // used as divisors.
                                 double num = Double.parseDouble(itemMap.get("Speed").toString());
-                                total1 += num;
+                                speedSum += num;
                             }
                         }
 
-                        double avg = total1 / subList.size();
+                        double avg = speedSum / subList.size();
                         double standardSum = 0.0;
                         for (int j = 0; j < subList.size(); j++) {
                             Object item = subList.get(j);
@@ -351,7 +351,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                 standardSum = standardSum + (avg - num) * (avg - num);
                             }
                         }
-                        double standardDev = Math.sqrt(standardSum / (double) (subList.size()));
+                        double standardDev = Math.sqrt(standardSum / subList.size());
 
                         // drop outliers beyond three standard deviations
                         List tempSubList = new ArrayList();
@@ -374,7 +374,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                             }
                         }
 
-                        double total2 = 0.0;
+                        double filteredSpeedSum = 0.0;
                         double tempMaxSpeed = 0.0;
                         for (int j = 0; j < tempSubList.size(); j++) {
                             Object item = tempSubList.get(j);
@@ -384,13 +384,13 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                 if (tempMaxSpeed < num) {
                                     tempMaxSpeed = num;
                                 }
-                                total2 += num;
+                                filteredSpeedSum += num;
                             }
                         }
                         if (maxSpeed < tempMaxSpeed) {
                             maxSpeed = tempMaxSpeed;
                         }
-                        double trueAvg = total2 / tempSubList.size();
+                        double trueAvg = filteredSpeedSum / tempSubList.size();
                         totalAvg += trueAvg;
 
                         int matchSpeed = 0;
@@ -501,17 +501,17 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                             continue;
                         }
 
-                        double total1 = 0.0;
+                        double speedSum = 0.0;
                         for (int j = 0; j < subList.size(); j++) {
                             Object item = subList.get(j);
                             if (item instanceof Map) {
                                 Map itemMap = (Map) item;
                                 double num = Double.parseDouble(itemMap.get("Speed").toString());
-                                total1 += num;
+                                speedSum += num;
                             }
                         }
 
-                        double avg = total1 / subList.size();
+                        double avg = speedSum / subList.size();
                         double standardSum = 0.0;
                         for (int j = 0; j < subList.size(); j++) {
                             Object item = subList.get(j);
@@ -521,7 +521,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                 standardSum = standardSum + (avg - num) * (avg - num);
                             }
                         }
-                        double standardDev = Math.sqrt(standardSum / (double) (subList.size()));
+                        double standardDev = Math.sqrt(standardSum / subList.size());
 
                         // drop outliers beyond three standard deviations
                         List tempSubList = new ArrayList();
@@ -538,24 +538,23 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                             }
                         }
 
-                        double total2 = 0.0;
+                        double filteredSpeedSum = 0.0;
                         double tempMaxSpeed = 0.0;
-                        for (Object aTempSubList : tempSubList) {
-                            Object item = aTempSubList;
+                        for (Object item : tempSubList) {
                             if (item instanceof Map) {
                                 Map itemMap = (Map) item;
                                 double num = Double.parseDouble(itemMap.get("Speed").toString());
                                 if (tempMaxSpeed < num) {
                                     tempMaxSpeed = num;
                                 }
-                                total2 += num;
+                                filteredSpeedSum += num;
                             }
                         }
                         if (maxSpeed < tempMaxSpeed) {
                             maxSpeed = tempMaxSpeed;
                         }
 
-                        double trueAvg = total2 / tempSubList.size();
+                        double trueAvg = filteredSpeedSum / tempSubList.size();
                         totalAvg += trueAvg;
 
                         int matchSpeed = 0;
@@ -642,7 +641,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
     private void setupPlanPieChart() {
         if (isPlanRun) {
             if (mRunData.getInfo_list() != null && mRunData.getInfo_list().size() > 0) {
-                float totalDuration = (float) 0.0;
+                float totalDuration = 0.0f;
                 ArrayList<PieEntry> entries = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 // 计算总时间
@@ -654,14 +653,14 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                         // Each strip's width is its share of the total plan duration times the
                         // screen width. Durations 10 and 20 on a 1080-pixel screen give widths of
                         // 360 and 720.
-                        double m1 = (double) item.getDuration() / totalDuration;
-                        int m2 = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-                        double m3 = (m2 * m1 + 0.5);
+                        double durationShare = (double) item.getDuration() / totalDuration;
+                        int totalWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+                        double stripWidth = (totalWidth * durationShare + 0.5);
                         TextView tempTextView = new TextView(getContext());
                         tempTextView.setText(item.getDuration() + "");
                         tempTextView.setTextColor(Color.WHITE);
                         tempTextView.setGravity(Gravity.CENTER);
-                        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) m3, ViewGroup.LayoutParams.MATCH_PARENT);
+                        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) stripWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
                         // 训练类型:类型,OR 中速跑,RO 快速跑,RT 休息,GE 中速慢跑,GR 慢速跑,VW 休闲走
                         switch (item.getTraining_type()) {
@@ -691,8 +690,8 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                 break;
                         }
                         completeSpeedPlanLinearLayout.addView(tempTextView, p);
-                        float aa = (float) item.getDuration() / totalDuration;
-                        entries.add(new PieEntry(aa));
+                        float sliceShare = item.getDuration() / totalDuration;
+                        entries.add(new PieEntry(sliceShare));
                     }
                     colors.add(getResources().getColor(R.color.duopaoGray));
                     PieDataSet dataSet = new PieDataSet(entries, " ");
@@ -794,7 +793,7 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                             MobclickAgent.reportError(getContext(), App.gUserID + "->dp_plan.get_schedule_desc->" + tempResponse);
                         } else {
                             PlanSectionData planSectionData = JSON.parseObject(tempResponse, PlanSectionData.class);
-                            float totalDuration = (float) 0.0;
+                            float totalDuration = 0.0f;
                             // 计算总时间
                             for (PlanSectionData.InfoListBean item : planSectionData.getInfo_list()) {
                                 totalDuration += item.getDuration();
@@ -803,16 +802,16 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                             ArrayList<Integer> colors = new ArrayList<>();
                             if (totalDuration != 0) {
                                 for (PlanSectionData.InfoListBean item : planSectionData.getInfo_list()) {
-                                    double m1 = (double) item.getDuration() / totalDuration;
+                                    double durationShare = (double) item.getDuration() / totalDuration;
                                     // Uses the strip container's width at response time, which is
                                     // 0 if the container has not been laid out yet.
-                                    int m2 = completeSpeedPlanLinearLayout.getWidth();
-                                    double m3 = (m2 * m1 + 0.5);
+                                    int totalWidth = completeSpeedPlanLinearLayout.getWidth();
+                                    double stripWidth = (totalWidth * durationShare + 0.5);
                                     TextView tempTextView = new TextView(getContext());
                                     tempTextView.setText(item.getDuration() + "");
                                     tempTextView.setTextColor(Color.WHITE);
                                     tempTextView.setGravity(Gravity.CENTER);
-                                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) m3, ViewGroup.LayoutParams.MATCH_PARENT);
+                                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) stripWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                                     // 训练类型:类型,OR 中速跑,RO 快速跑,RT 休息,GE 中速慢跑,GR 慢速跑,VW 休闲走
                                     switch (item.getTraining_type()) {
                                         case "GR":
@@ -841,8 +840,8 @@ public class CompleteSpeedFragment extends Fragment implements App.UpdateSession
                                             break;
                                     }
                                     completeSpeedPlanLinearLayout.addView(tempTextView, p);
-                                    float aa = (float) item.getDuration() / totalDuration;
-                                    entries.add(new PieEntry(aa));
+                                    float sliceShare = item.getDuration() / totalDuration;
+                                    entries.add(new PieEntry(sliceShare));
                                 }
                                 colors.add(getResources().getColor(R.color.duopaoGray));
                                 PieDataSet dataSet = new PieDataSet(entries, " ");
