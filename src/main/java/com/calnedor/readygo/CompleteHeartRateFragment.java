@@ -340,8 +340,8 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                     // 150 samples the last slice gets (150 - 120) % 61 = 30. With 120 samples it
                     // gets (120 - 60) % 61 = 60, because the modulus is 61 rather than 60, so a
                     // full final slice keeps all its samples.
-                    int max_min = i == total_devide_sum - 1 ? (total_heart_record_size - i * devide_size) % (devide_size + 1) : devide_size;
-                    List tempList = heartRateBean.getData().subList(i * devide_size, i * devide_size + max_min);
+                    int slice_size = i == total_devide_sum - 1 ? (total_heart_record_size - i * devide_size) % (devide_size + 1) : devide_size;
+                    List tempList = heartRateBean.getData().subList(i * devide_size, i * devide_size + slice_size);
                     if (tempList == null || tempList.size() == 0) {
                         continue;
                     }
@@ -358,8 +358,7 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                     // Adding 0.5 before the int cast rounds the slice average to the nearest beat.
                     // An average of 141.6 becomes 142.
                     double tempAvg = (tempSum / tempList.size()) + 0.5;
-                    int tempColor1 = getColorFromHeartRate((int) tempAvg);
-                    tempColor = tempColor1;
+                    tempColor = getColorFromHeartRate((int) tempAvg);
                     // Slice sizes are fractions of moving time rather than of the sample count.
                     // That lets the gap added below fill the ring when the samples cover less than
                     // the moving time.
@@ -503,8 +502,8 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                             break;
                     }
                     this.completeHeartRatePlanLinearLayout.addView(tempTextView, p);
-                    float aa = (float) (temp.getDuration() / sum_m);
-                    entries.add(new PieEntry(aa));
+                    float sliceShare = temp.getDuration() / sum_m;
+                    entries.add(new PieEntry(sliceShare));
                 }
                 colors.add(getResources().getColor(R.color.duopaoGray));
                 PieDataSet dataSet = new PieDataSet(entries, " ");
@@ -656,8 +655,8 @@ public class CompleteHeartRateFragment extends Fragment implements App.UpdateSes
                                         break;
                                 }
                                 completeHeartRatePlanLinearLayout.addView(tempTextView, p);
-                                float aa = (float) (temp.getDuration() / sum_m);
-                                entries.add(new PieEntry(aa));
+                                float sliceShare = temp.getDuration() / sum_m;
+                                entries.add(new PieEntry(sliceShare));
                             }
                             colors.add(getResources().getColor(R.color.duopaoGray));
                             PieDataSet dataSet = new PieDataSet(entries, " ");
