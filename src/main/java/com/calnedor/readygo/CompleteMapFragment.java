@@ -176,7 +176,7 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
             veryFastRunForHeart = heartZoneData.getReturns().getFastest_heart_rate();
             // The walking heart bound is slowRunForHeart scaled by 0.5/0.6. Example: 120 gives
             // 100.
-            walkingForHeart = (int) ((double) slowRunForHeart / 0.6 * 0.5);
+            walkingForHeart = (int) (slowRunForHeart / 0.6 * 0.5);
 
             slowRun = heartZoneData.getReturns().getSlow_speed();
             midSlowRun = heartZoneData.getReturns().getMid_slow_speed();
@@ -267,13 +267,13 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
         aMap.clear();
         // The radius far exceeds the Earth's size, so the fill tints the whole map whatever the
         // centre. eyeButtonClicked changes this fill.
-        LatLng southwest = new LatLng(22.60561,113.8383);
-       circle= aMap.addCircle(new CircleOptions().center(southwest).radius(100000000)
+        LatLng circleCenter = new LatLng(22.60561,113.8383);
+       circle= aMap.addCircle(new CircleOptions().center(circleCenter).radius(100000000)
                .fillColor(Color.argb(30,0,0,0)));
 
         boolean isMoveCamera = false;
         float sectionDistance = 0;
-        List planAllSpeedsList = new ArrayList<>();
+        List recentSpeedsList = new ArrayList<>();
         int KMnumber = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int j = 0; j < mRunData.getDp_lon_lat_entries().size(); j++) {
@@ -323,7 +323,7 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
 
                             // Only readings whose speed changed by less than 1 from the previous
                             // reading enter the averaging window.
-                            double pp=Math.abs(Math.abs(oldBean.getSpeed())-Math.abs(bean.getSpeed()));
+                            double speedChange=Math.abs(Math.abs(oldBean.getSpeed())-Math.abs(bean.getSpeed()));
 
                             // Timestamps must match the "yyyy-MM-dd HH:mm:ss" pattern above.
                             long nowTime=sdf.parse(bean.getTimestamp(),new ParsePosition(0)).getTime();
@@ -333,24 +333,24 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
                             double speed = 0;
                             //最后几次速度
 
-                            if (pp < 1) {
+                            if (speedChange < 1) {
                                 // The window holds at most six speeds: the oldest is dropped once
                                 // six are held.
-                                if (planAllSpeedsList.size() > 5) {
-                                    planAllSpeedsList.remove(0);
+                                if (recentSpeedsList.size() > 5) {
+                                    recentSpeedsList.remove(0);
                                 }
-                                planAllSpeedsList.add(bean.getSpeed());
+                                recentSpeedsList.add(bean.getSpeed());
                             }
                             double speedSum=0;
-                            if (planAllSpeedsList.size() > 0) {
+                            if (recentSpeedsList.size() > 0) {
 
-                                for (Object obj : planAllSpeedsList) {
+                                for (Object obj : recentSpeedsList) {
                                     if (obj instanceof Double) {
                                         double speedNumber= (Double) obj;
                                      speedSum+=speedNumber;
                                     }
                                 }
-                                 speed= speedSum / planAllSpeedsList.size();
+                                 speed= speedSum / recentSpeedsList.size();
                             }
                       // A long step is counted as average speed times elapsed time rather than
                       // straight-line distance. Example: an average of 3 over 10 s adds 30.
@@ -470,7 +470,7 @@ public class CompleteMapFragment extends Fragment implements AMap.OnMapClickList
      */
     private int getColorFromHeartRate(int heartRate) {
         // A heart rate of 0 stays grey.
-        int speedColor = 0xffcccccc;
+        int speedColor = Color.LTGRAY;
         if (heartRate != 0) {
             if (heartRate <= walkingForHeart) {
                 speedColor = Color.parseColor("#32be9e");
