@@ -52,27 +52,27 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
      * floats, or this throws.
      */
     private void updateBarData(int count, CompleteMarkMultiItem item) {
-        String ds1 = "0.00";
-        String ds2 = "0.00";
+        String preDistance = "0.00";
+        String preMatchSpeed = "0.00";
         if (item.getPlanRankData().getInfo_list().getPre_distance() != null) {
-            ds1 = item.getPlanRankData().getInfo_list().getPre_distance();
+            preDistance = item.getPlanRankData().getInfo_list().getPre_distance();
         }
         if (item.getPlanRankData().getInfo_list().getPre_avg_match_speed() != null) {
-            ds2 = item.getPlanRankData().getInfo_list().getPre_avg_match_speed();
+            preMatchSpeed = item.getPlanRankData().getInfo_list().getPre_avg_match_speed();
         }
         List<String> maxAllList = new ArrayList<>();
-        maxAllList.add(ds1);
+        maxAllList.add(preDistance);
         maxAllList.add(item.getPlanRankData().getInfo_list().getCur_distance());
         maxAllList.add(item.getPlanRankData().getInfo_list().getDistance());
-        maxAllList.add(ds2);
+        maxAllList.add(preMatchSpeed);
         maxAllList.add(item.getPlanRankData().getInfo_list().getCur_avg_match_speed());
         maxAllList.add(item.getPlanRankData().getInfo_list().getAvg_match_speed());
-        // f is the largest of all distance and speed values. It is the common bar length each
+        // maxValue is the largest of all distance and speed values. It is the common bar length each
         // group's own maximum is stretched to.
-        float f = 0.0f;
-        for (String ff :maxAllList) {
-            if (f < Float.parseFloat(ff)) {
-                f = Float.parseFloat(ff);
+        float maxValue = 0.0f;
+        for (String value :maxAllList) {
+            if (maxValue < Float.parseFloat(value)) {
+                maxValue = Float.parseFloat(value);
             }
         }
 
@@ -82,41 +82,41 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
         // Rounded half up before comparison, so 142.5 becomes 143.
         int avg_heart = (int)(0.5+Float.parseFloat(item.getPlanRankData().getInfo_list().getAvg_heart_rate()));
         maxHeartRateParsList.add(avg_heart);
-        int rp = 0;
+        int maxHeartRate = 0;
         for (Integer a: maxHeartRateParsList) {
-            if (rp < a) {
-                rp = a;
+            if (maxHeartRate < a) {
+                maxHeartRate = a;
             }
         }
 
         List<String> speedList = new ArrayList<>();
-        speedList.add(ds2);
+        speedList.add(preMatchSpeed);
         speedList.add(item.getPlanRankData().getInfo_list().getCur_avg_match_speed());
         speedList.add(item.getPlanRankData().getInfo_list().getAvg_match_speed());
         float maxSpeed = 0.0f;
-        for (String ff :speedList) {
-            if (maxSpeed < Float.parseFloat(ff)) {
-                maxSpeed = Float.parseFloat(ff);
+        for (String value :speedList) {
+            if (maxSpeed < Float.parseFloat(value)) {
+                maxSpeed = Float.parseFloat(value);
             }
         }
 
         List<String> distanceList = new ArrayList<>();
-        distanceList.add(ds1);
+        distanceList.add(preDistance);
         distanceList.add(item.getPlanRankData().getInfo_list().getCur_distance());
         distanceList.add(item.getPlanRankData().getInfo_list().getDistance());
         float maxDistance = 0.0f;
-        for (String ff :distanceList) {
-            if (maxDistance < Float.parseFloat(ff)) {
-                maxDistance = Float.parseFloat(ff);
+        for (String value :distanceList) {
+            if (maxDistance < Float.parseFloat(value)) {
+                maxDistance = Float.parseFloat(value);
             }
         }
 
         // Every branch below adds exactly one entry per x index to each set, since groupBars needs
-        // equal entry counts. Example: distances 5, 4, 3 with a top speed of 6 give f = 6 and
+        // equal entry counts. Example: distances 5, 4, 3 with a top speed of 6 give maxValue = 6 and
         // maxDistance = 5, so the bars are 6, 4.8 and 3.6.
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
-        ArrayList<BarEntry> yVals2 = new ArrayList<>();;
-        ArrayList<BarEntry> yVals3 = new ArrayList<>();;
+        ArrayList<BarEntry> yVals2 = new ArrayList<>();
+        ArrayList<BarEntry> yVals3 = new ArrayList<>();
 
 
 
@@ -131,27 +131,27 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
                     yVals3.add(new BarEntry(i, 0.0f));
                 }
                 else {
-                    float cur_distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getCur_distance())) * f / maxDistance;
-                    float distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getDistance())) * f / maxDistance;
+                    float cur_distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getCur_distance())) * maxValue / maxDistance;
+                    float distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getDistance())) * maxValue / maxDistance;
 
-                    float pre_distance_float = Float.parseFloat(ds1) * f / maxDistance;
+                    float pre_distance_float = Float.parseFloat(preDistance) * maxValue / maxDistance;
                     // One branch always matches, because maxDistance was parsed from these same
-                    // strings. The matching value is drawn at exactly f instead of through the
+                    // strings. The matching value is drawn at exactly maxValue instead of through the
                     // division.
                     if (maxDistance == Float.parseFloat(item.getPlanRankData().getInfo_list().getDistance())) {
-                        yVals1.add(new BarEntry(i, f));
+                        yVals1.add(new BarEntry(i, maxValue));
                         yVals2.add(new BarEntry(i, cur_distance_float));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
                     else if (maxDistance == Float.parseFloat(item.getPlanRankData().getInfo_list().getCur_distance())) {
                         yVals1.add(new BarEntry(i, distance_float));
-                        yVals2.add(new BarEntry(i, f));
+                        yVals2.add(new BarEntry(i, maxValue));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
-                    else if (maxDistance == Float.parseFloat(ds1)){
+                    else if (maxDistance == Float.parseFloat(preDistance)){
                         yVals1.add(new BarEntry(i, distance_float));
                         yVals2.add(new BarEntry(i, cur_distance_float));
-                        yVals3.add(new BarEntry(i, f));
+                        yVals3.add(new BarEntry(i, maxValue));
                     }
                 }
             }
@@ -162,54 +162,54 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
                     yVals3.add(new BarEntry(i, 0.0f));
                 }
                 else {
-                    float cur_distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getCur_avg_match_speed())) * f / maxSpeed;
-                    float distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getAvg_match_speed())) * f / maxSpeed;
+                    float cur_distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getCur_avg_match_speed())) * maxValue / maxSpeed;
+                    float distance_float = Float.parseFloat((item.getPlanRankData().getInfo_list().getAvg_match_speed())) * maxValue / maxSpeed;
 
-                    float pre_distance_float = Float.parseFloat(ds2) * f / maxSpeed;
+                    float pre_distance_float = Float.parseFloat(preMatchSpeed) * maxValue / maxSpeed;
                     if (maxSpeed == Float.parseFloat(item.getPlanRankData().getInfo_list().getAvg_match_speed())) {
-                        yVals1.add(new BarEntry(i, f));
+                        yVals1.add(new BarEntry(i, maxValue));
                         yVals2.add(new BarEntry(i, cur_distance_float));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
                     else if (maxSpeed == Float.parseFloat(item.getPlanRankData().getInfo_list().getCur_avg_match_speed())) {
                         yVals1.add(new BarEntry(i, distance_float));
-                        yVals2.add(new BarEntry(i, f));
+                        yVals2.add(new BarEntry(i, maxValue));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
-                    else if (maxSpeed == Float.parseFloat(ds2)){
+                    else if (maxSpeed == Float.parseFloat(preMatchSpeed)){
                         yVals1.add(new BarEntry(i, distance_float));
                         yVals2.add(new BarEntry(i, cur_distance_float));
-                        yVals3.add(new BarEntry(i, f));
+                        yVals3.add(new BarEntry(i, maxValue));
                     }
                 }
             }
             else if (i == 2){
-                if (rp == 0) {
+                if (maxHeartRate == 0) {
                     yVals1.add(new BarEntry(i, 0.0f));
                     yVals2.add(new BarEntry(i, 0.0f));
                     yVals3.add(new BarEntry(i, 0.0f));
                 }
                 else {
-                    // Heart rates are scaled the same way, with rp, the integer maximum, as
+                    // Heart rates are scaled the same way, with maxHeartRate, the integer maximum, as
                     // divisor.
-                    float cur_distance_float = item.getPlanRankData().getInfo_list().getCur_avg_heart_rate() * f / rp;
-                    float distance_float = avg_heart * f / rp;
+                    float cur_distance_float = item.getPlanRankData().getInfo_list().getCur_avg_heart_rate() * maxValue / maxHeartRate;
+                    float distance_float = avg_heart * maxValue / maxHeartRate;
 
-                    float pre_distance_float = item.getPlanRankData().getInfo_list().getPre_avg_heart_rate() * f / rp;
-                    if (rp == avg_heart) {
-                        yVals1.add(new BarEntry(i, f));
+                    float pre_distance_float = item.getPlanRankData().getInfo_list().getPre_avg_heart_rate() * maxValue / maxHeartRate;
+                    if (maxHeartRate == avg_heart) {
+                        yVals1.add(new BarEntry(i, maxValue));
                         yVals2.add(new BarEntry(i, cur_distance_float));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
-                    else if (rp == item.getPlanRankData().getInfo_list().getCur_avg_heart_rate()) {
+                    else if (maxHeartRate == item.getPlanRankData().getInfo_list().getCur_avg_heart_rate()) {
                         yVals1.add(new BarEntry(i, distance_float));
-                        yVals2.add(new BarEntry(i, f));
+                        yVals2.add(new BarEntry(i, maxValue));
                         yVals3.add(new BarEntry(i, pre_distance_float));
                     }
-                    else if (rp == item.getPlanRankData().getInfo_list().getPre_avg_heart_rate()){
+                    else if (maxHeartRate == item.getPlanRankData().getInfo_list().getPre_avg_heart_rate()){
                         yVals1.add(new BarEntry(i, distance_float));
                         yVals2.add(new BarEntry(i, cur_distance_float));
-                        yVals3.add(new BarEntry(i, f));
+                        yVals3.add(new BarEntry(i, maxValue));
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
         set2.setColor(Color.rgb(164, 228, 251));
         // Without a previous distance the third set is kept so every group still has three slots.
         // It is drawn transparent with an empty label, so neither its bars nor a legend name show.
-        if (Float.parseFloat(ds1) > 0) {
+        if (Float.parseFloat(preDistance) > 0) {
             set3 = new BarDataSet(yVals3, "上一次相同训练");
             set3.setColor(Color.rgb(242, 247, 158));
         }
@@ -251,10 +251,10 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
 
         data.setBarWidth(barWidth); // 柱子宽度
 
-        YAxis xAxisa = barChart.getAxisLeft();
-        xAxisa.setAxisMinimum(0f);
-        // No scaled bar exceeds f, so the longest bar fills the axis.
-        xAxisa.setAxisMaximum(f);
+        YAxis yAxis = barChart.getAxisLeft();
+        yAxis.setAxisMinimum(0f);
+        // No scaled bar exceeds maxValue, so the longest bar fills the axis.
+        yAxis.setAxisMaximum(maxValue);
 
         XAxis xAxis = barChart.getXAxis();
 
@@ -291,10 +291,10 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
                 helper.setVisible(R.id.mark_mood_imageView, true);
                 helper.setVisible(R.id.mark_mood_textView, true);
 
-                int x = item.getEvaluationSelfBean().getEvaluation();
+                int evaluation = item.getEvaluationSelfBean().getEvaluation();
                 // Values 0 to 4 pick a mood from worst to best. Any other value leaves the image
                 // and text unchanged.
-                switch (x) {
+                switch (evaluation) {
                     case 0 : {
                         helper.setImageResource(R.id.mark_mood_imageView, R.drawable.awful_emo);
                         helper.setText(R.id.mark_mood_textView, "非常差");
@@ -354,7 +354,7 @@ public class CompleteSystemMarkAdapter extends BaseMultiItemQuickAdapter<Complet
                     // method reads it.
                     if (barChart != helper.getView(R.id.rankBarChart)) {
 
-                        barChart = (HorizontalBarChart) helper.getView(R.id.rankBarChart);
+                        barChart = helper.getView(R.id.rankBarChart);
                         barChart.getDescription().setEnabled(false);
 
                         barChart.setScaleEnabled(false);
