@@ -377,8 +377,8 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
                 Date trueDate = df.parse(mRunData.getStart_time(), new ParsePosition(0));
                 // The millisecond difference is integer-divided before the widening, so 1999 ms
                 // gives 1 and a match, while 2000 ms gives 2 and no match.
-                double s = (tempDate.getTime() - trueDate.getTime()) / 1000;
-                if (Math.abs(s) < 2) {
+                double seconds = (tempDate.getTime() - trueDate.getTime()) / 1000;
+                if (Math.abs(seconds) < 2) {
                     findIndex = i;
                     break;
                 }
@@ -491,9 +491,9 @@ public class CompleteSystemMarkFragment extends Fragment implements App.UpdateSe
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.running-service.example/")
                 .build();
-        getTrainingRankIntf getHistoryTrainingCamp = retrofit.create(getTrainingRankIntf.class);
+        getTrainingRankIntf getTrainingRank = retrofit.create(getTrainingRankIntf.class);
 
-        Call<ResponseBody> call = getHistoryTrainingCamp.getTrainingRankGet(App.gSessionA, mRunData.getId());
+        Call<ResponseBody> call = getTrainingRank.getTrainingRankGet(App.gSessionA, mRunData.getId());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
