@@ -36,17 +36,17 @@ public class CompleteMapTotalAdapter extends BaseQuickAdapter<String,BaseViewHol
      */
     private String timeFormatFromSeconds(int seconds) {
         StringBuffer sb = new StringBuffer();
-        int hours = (int)(seconds/3600);
+        int hours = seconds/3600;
         if (hours > 0) {
             sb.append((hours)+"时");
         }
 
-        int minutes = (int)((seconds% 3600)/60);
+        int minutes = (seconds% 3600)/60;
         if (minutes > 0) {
             sb.append((minutes)+"分");
         }
 
-        int second = (int) ((seconds% 3600) % 60);
+        int second = (seconds% 3600) % 60;
         if (second >= 0) {
             sb.append((second)+"秒");
         }
@@ -56,7 +56,7 @@ public class CompleteMapTotalAdapter extends BaseQuickAdapter<String,BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.bestRecord_title_cell, item);
-        ImageView imageView = (ImageView)helper.getView(R.id.bestRecord_imageView_cell);
+        ImageView imageView = helper.getView(R.id.bestRecord_imageView_cell);
 
         // The icon is hidden on every row because this adapter reuses the best-record cell layout.
         imageView.setVisibility(View.GONE);
@@ -116,49 +116,49 @@ public class CompleteMapTotalAdapter extends BaseQuickAdapter<String,BaseViewHol
             case 5:
             {
                 //步频,步/分钟
-                int pressure = 0;
+                int cadence = 0;
                 // Cadence is steps times 60 over moving seconds, using integer division: 3000
                 // steps in 1200 seconds gives 150. A zero moving time skips the division, and a
                 // zero result shows "--".
                 if (mCompleteMapTotalFragment.mRunData.getMoving_time() !=0) {
-                    pressure = mCompleteMapTotalFragment.mRunData.getStep_number()*60 / mCompleteMapTotalFragment.mRunData.getMoving_time();
+                    cadence = mCompleteMapTotalFragment.mRunData.getStep_number()*60 / mCompleteMapTotalFragment.mRunData.getMoving_time();
                 }
-                if (pressure ==0) {
+                if (cadence ==0) {
                     helper.setText(R.id.bestRecord_content_cell,"--");
                 } else {
-                    helper.setText(R.id.bestRecord_content_cell,String.format("%d步/分钟",pressure));
+                    helper.setText(R.id.bestRecord_content_cell,String.format("%d步/分钟",cadence));
                 }
             }
                 break;
             case 6:
             {
                 //步幅,米/步
-                float pressure = 0.f;
+                float stride = 0.f;
                 // Stride is distance divided by step count: 3000 m over 2500 steps gives 1.20米/步.
                 // With no steps the division is skipped and the row shows "--".
                 if (mCompleteMapTotalFragment.mRunData.getStep_number() !=0) {
                     float distance = Float.parseFloat(mCompleteMapTotalFragment.mRunData.getDistance()); //米
-                    pressure = distance / mCompleteMapTotalFragment.mRunData.getStep_number();
+                    stride = distance / mCompleteMapTotalFragment.mRunData.getStep_number();
                 }
-                if (pressure == 0.f) {
+                if (stride == 0.f) {
                     helper.setText(R.id.bestRecord_content_cell,"--");
                 } else {
-                    helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米/步",pressure));
+                    helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米/步",stride));
                 }
             }
                 break;
             case 7:
             {
                 //海拔上升
-                float maxHigh = Float.parseFloat(mCompleteMapTotalFragment.mRunData.getElevation_inc());
-                helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米",maxHigh));
+                float elevationInc = Float.parseFloat(mCompleteMapTotalFragment.mRunData.getElevation_inc());
+                helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米",elevationInc));
             }
                 break;
             case 8:
             {
                 //海拔下降
-                float minHigh = Float.parseFloat(mCompleteMapTotalFragment.mRunData.getElevation_dec());
-                helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米",minHigh));
+                float elevationDec = Float.parseFloat(mCompleteMapTotalFragment.mRunData.getElevation_dec());
+                helper.setText(R.id.bestRecord_content_cell,String.format("%.2f米",elevationDec));
             }
                 break;
             case 9:
@@ -175,10 +175,10 @@ public class CompleteMapTotalAdapter extends BaseQuickAdapter<String,BaseViewHol
                 Date startTime = f.parse(mCompleteMapTotalFragment.mRunData.getStart_time(), new ParsePosition(0));
                 Date endTime = f.parse(mCompleteMapTotalFragment.mRunData.getEnd_time(), new ParsePosition(0));
 
-                long second = Math.abs(endTime.getTime() - startTime.getTime());
+                long overTime = Math.abs(endTime.getTime() - startTime.getTime());
                 // The millisecond span is cut to whole seconds before formatting.
-                int overTime = new Long(second).intValue() / 1000;
-                helper.setText(R.id.bestRecord_content_cell,timeFormatFromSeconds(overTime));
+                int second = new Long(overTime).intValue() / 1000;
+                helper.setText(R.id.bestRecord_content_cell,timeFormatFromSeconds(second));
             }
                 break;
         }
