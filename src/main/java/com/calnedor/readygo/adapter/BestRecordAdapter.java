@@ -27,17 +27,17 @@ public class BestRecordAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
      */
     private String timeFormatFromSeconds(int seconds) {
         StringBuffer sb = new StringBuffer();
-        int hours = (int)(seconds/3600);
+        int hours = seconds/3600;
         if (hours > 0) {
             sb.append((hours)+"时");
         }
 
-        int minutes = (int)((seconds% 3600)/60);
+        int minutes = (seconds% 3600)/60;
         if (minutes > 0) {
             sb.append((minutes)+"分");
         }
 
-        int second = (int) ((seconds% 3600) % 60);
+        int second = (seconds% 3600) % 60;
         if (second >= 0) {
             sb.append((second)+"秒");
         }
@@ -47,7 +47,7 @@ public class BestRecordAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.bestRecord_title_cell, item);
-        ImageView imageView = (ImageView)helper.getView(R.id.bestRecord_imageView_cell);
+        ImageView imageView = helper.getView(R.id.bestRecord_imageView_cell);
 
         // The row position picks both the icon and the record field. Position 0 sets only the
         // title.

@@ -34,17 +34,17 @@ public class CompleteMapSessionAdapter extends BaseQuickAdapter<RunData.DpRunSec
      */
     private String timeFormatFromSeconds(int seconds) {
         StringBuffer sb = new StringBuffer();
-        int hours = (int)(seconds/3600);
+        int hours = seconds/3600;
         if (hours > 0) {
             sb.append((hours)+"时");
         }
 
-        int minutes = (int)((seconds% 3600)/60);
+        int minutes = (seconds% 3600)/60;
         if (minutes > 0) {
             sb.append((minutes)+"分");
         }
 
-        int second = (int) ((seconds% 3600) % 60);
+        int second = (seconds% 3600) % 60;
         if (second >= 0) {
             sb.append((second)+"秒");
         }
