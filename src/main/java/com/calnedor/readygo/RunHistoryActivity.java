@@ -260,10 +260,10 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                             AccumulatedData accumulatedData = JSON.parseObject(tempResponse,
                                     AccumulatedData.class);
 
-                            TextView historyTotalDistanceTextView = (TextView)headerView.findViewById(R.id.historyTotalDistance_textView);
-                            TextView historyTotalTimesTextView = (TextView)headerView.findViewById(R.id.historyTotalTimes_textView);
-                            TextView historyTotalTimeTextView = (TextView)headerView.findViewById(R.id.historyTotalTime_textView);
-                            TextView historyTotalCaloriesTextView = (TextView)headerView.findViewById(R.id.historyTotalCalories_textView);
+                            TextView historyTotalDistanceTextView = headerView.findViewById(R.id.historyTotalDistance_textView);
+                            TextView historyTotalTimesTextView = headerView.findViewById(R.id.historyTotalTimes_textView);
+                            TextView historyTotalTimeTextView = headerView.findViewById(R.id.historyTotalTime_textView);
+                            TextView historyTotalCaloriesTextView = headerView.findViewById(R.id.historyTotalCalories_textView);
 
                             double accumulated_distance = 0;
 
@@ -300,10 +300,10 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                             AccumulatedData accumulatedData = JSON.parseObject(tempResponse,
                                     AccumulatedData.class);
 
-                            TextView historyTotalDistanceTextView = (TextView)headerView.findViewById(R.id.historyTotalDistance_textView);
-                            TextView historyTotalTimesTextView = (TextView)headerView.findViewById(R.id.historyTotalTimes_textView);
-                            TextView historyTotalTimeTextView = (TextView)headerView.findViewById(R.id.historyTotalTime_textView);
-                            TextView historyTotalCaloriesTextView = (TextView)headerView.findViewById(R.id.historyTotalCalories_textView);
+                            TextView historyTotalDistanceTextView = headerView.findViewById(R.id.historyTotalDistance_textView);
+                            TextView historyTotalTimesTextView = headerView.findViewById(R.id.historyTotalTimes_textView);
+                            TextView historyTotalTimeTextView = headerView.findViewById(R.id.historyTotalTime_textView);
+                            TextView historyTotalCaloriesTextView = headerView.findViewById(R.id.historyTotalCalories_textView);
 
                             double accumulated_distance = 0;
 
@@ -422,7 +422,7 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                             String unUploadRunDataFile = SDCardUtils.getSDCardPaths().get(0) + "/ReadyGo/"
                                                     + LoginPreferences.KEY_UNUPLOAD_RUNDATA + ".txt";
 
-                                            String unUploadRunDataStr = FileIOUtils.readFile2String((unUploadRunDataFile));
+                                            String unUploadRunDataStr = FileIOUtils.readFile2String(unUploadRunDataFile);
 
                                             // A missing or unreadable file gives null, and only
                                             // the two section headers are shown.
@@ -438,9 +438,9 @@ public class RunHistoryActivity extends AppCompatActivity implements App.UpdateS
                                                     // arr is null when the current user has no entry.
                                                     // Elements that are not objects are skipped.
                                                     if (arr != null) {
-                                                        for (Object Obj : arr) {
-                                                            if (Obj instanceof JSONObject) {
-                                                                JSONObject jsonObj = (JSONObject) Obj;
+                                                        for (Object element : arr) {
+                                                            if (element instanceof JSONObject) {
+                                                                JSONObject jsonObj = (JSONObject) element;
                                                                 RunData rundata = jsonObj.toJavaObject(RunData.class);
                                                                 pageList.add(new RunHistorySection(rundata));
                                                             }
