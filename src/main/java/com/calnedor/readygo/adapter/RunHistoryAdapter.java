@@ -183,8 +183,8 @@ public class RunHistoryAdapter extends BaseSectionQuickAdapter<RunHistorySection
     }
 
     private void deleteRunHistoryApi(String runId, final BaseViewHolder helper) {
-        String string = "https://www.sample-host.example/" + String.format("web/api/invoke/%s/dp_run_data.delete",App.gSessionA);
-        GetRequest request = OkGo.<String>get(string)
+        String url = "https://www.sample-host.example/" + String.format("web/api/invoke/%s/dp_run_data.delete",App.gSessionA);
+        GetRequest<String> request = OkGo.<String>get(url)
                 .params("id",runId)
                 .tag(this);
 
