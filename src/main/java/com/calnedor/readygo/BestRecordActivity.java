@@ -171,15 +171,15 @@ public class BestRecordActivity extends AppCompatActivity implements App.UpdateS
                                 TextView timeTextView = headerView.findViewById(R.id.historyTotalTime_textView);
                                 TextView caloriesTextView = headerView.findViewById(R.id.historyTotalCalories_textView);
 
-                                double temp = 0;
+                                double distance = 0;
                                 if (mBestRecordData.getAccumulated_distance()!=null){
                                     // The distance string is in metres and is shown in kilometres
                                     // to two places: "12345" gives 12.35. A null distance shows
                                     // 0.00.
-                                    temp = Double.parseDouble(mBestRecordData.getAccumulated_distance())/1000;
+                                    distance = Double.parseDouble(mBestRecordData.getAccumulated_distance())/1000;
                                 }
-                                String tempDouble = String.format("%.2f",temp);
-                                distanceTextView.setText(tempDouble);
+                                String distanceStr = String.format("%.2f",distance);
+                                distanceTextView.setText(distanceStr);
                                 timesTextView.setText(""+mBestRecordData.getAccumulated_time());
                                 timeTextView.setText(timeFormatFromSeconds(mBestRecordData.getAccumulated_moving_time()));
                                 caloriesTextView.setText(""+mBestRecordData.getAccumulated_calorie());
@@ -207,12 +207,12 @@ public class BestRecordActivity extends AppCompatActivity implements App.UpdateS
                                 TextView timeTextView = headerView.findViewById(R.id.historyTotalTime_textView);
                                 TextView caloriesTextView = headerView.findViewById(R.id.historyTotalCalories_textView);
 
-                                double temp = 0;
+                                double distance = 0;
                                 if (mBestRecordData.getAccumulated_distance()!=null){
-                                    temp = Double.parseDouble(mBestRecordData.getAccumulated_distance())/1000;
+                                    distance = Double.parseDouble(mBestRecordData.getAccumulated_distance())/1000;
                                 }
-                                String tempDouble = String.format("%.2f",temp);
-                                distanceTextView.setText(tempDouble);
+                                String distanceStr = String.format("%.2f",distance);
+                                distanceTextView.setText(distanceStr);
                                 timesTextView.setText(""+mBestRecordData.getAccumulated_time());
                                 timeTextView.setText(timeFormatFromSeconds(mBestRecordData.getAccumulated_moving_time()));
                                 caloriesTextView.setText(""+mBestRecordData.getAccumulated_calorie());
@@ -243,9 +243,9 @@ public class BestRecordActivity extends AppCompatActivity implements App.UpdateS
     }
 
     @Override
-    public void getNewSessionSuccess(String zkey) {
+    public void getNewSessionSuccess(String methodName) {
         // A substring match, so any key containing "getBestRecordAPI" re-runs the request.
-        if (zkey.indexOf("getBestRecordAPI")>=0 ) {
+        if (methodName.indexOf("getBestRecordAPI")>=0 ) {
             getBestRecordAPI();
         }
     }
