@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J21 run history, J22 deleting a run from it, J23 best records. */
+/** Run history, deleting a run from it, best records. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
 

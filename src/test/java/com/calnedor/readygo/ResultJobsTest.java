@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 11: a run's result screen, its upload, the coach's message, self rating, plan comparison. */
+/** A run's result screen, its upload, the coach's message, self rating, plan comparison. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp") // a tall screen, so that every row of the result lists is laid out
 public class ResultJobsTest {
@@ -85,7 +85,7 @@ public class ResultJobsTest {
         System.clearProperty("wechat.openid");
     }
 
-    // ---- J16 ----
+    // ---- the result screen ----
 
     @Test
     public void pendingRunShowsItsOwnTrackTotalsSplitsHeartPaceAndEvaluation() throws Exception {
@@ -169,7 +169,7 @@ public class ResultJobsTest {
         assertEquals("请求出错", Driver.toast());
     }
 
-    // ---- J17 ----
+    // ---- upload ----
 
     @Test
     public void uploadingPendingRunCreatesItWithItsZippedDataAndRemovesIt() throws Exception {
@@ -251,7 +251,7 @@ public class ResultJobsTest {
         assertEquals(600, JSONObject.parseObject(jsonInZippedDb(zip)).getJSONArray("SpeedEntries").size());
     }
 
-    // ---- J18 ----
+    // ---- the coach's message and the poster ----
 
     @Test
     public void trainingRunUploadTellsCoachAndSharesWeeksPoster() throws Exception {
@@ -294,7 +294,7 @@ public class ResultJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
-    // ---- J19 ----
+    // ---- self rating ----
 
     @Test
     public void rateUploadedPlanRunAndSeeScoreRankAndCoachComment() {
@@ -306,7 +306,7 @@ public class ResultJobsTest {
         List<String> texts = Driver.texts(a);
         assertTrue(texts.toString(), texts.contains("90分"));
         assertTrue(texts.toString(), texts.contains("教练评估"));
-        RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
+        RecyclerView rows = a.findViewById(R.id.complete_system_mark_recyclerView);
 
         clickRow(rows, 2);
         MaterialDialog mood = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -333,7 +333,7 @@ public class ResultJobsTest {
         file.put(COACH, new JSONArray(List.of(pendingRun(null))));
         FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), file.toJSONString());
         tab(a, 3);
-        RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
+        RecyclerView rows = a.findViewById(R.id.complete_system_mark_recyclerView);
         clickRow(rows, 0);
         MaterialDialog mood = (MaterialDialog) ShadowDialog.getLatestDialog();
         mood.setSelectedIndex(4);
@@ -363,7 +363,7 @@ public class ResultJobsTest {
         Driver.signIn();
         RunCompleteActivity a = openPending(pendingRun(null));
         tab(a, 3);
-        RecyclerView rows = (RecyclerView) a.findViewById(R.id.complete_system_mark_recyclerView);
+        RecyclerView rows = a.findViewById(R.id.complete_system_mark_recyclerView);
         // the pending file has no entry for this account: the spinner still goes away
         FileIOUtils.writeFileFromString(path(LoginPreferences.KEY_UNUPLOAD_RUNDATA), obj(COACH, new JSONArray()).toJSONString());
         clickRow(rows, 0);
@@ -381,7 +381,7 @@ public class ResultJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- J20 ----
+    // ---- plan comparison ----
 
     @Test
     public void compareTrainingRunWithPlanOnHeartAndPaceTabs() throws Exception {
