@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.PieChart;
 public class CompleteHeartRateFragment_ViewBinding implements Unbinder {
   private CompleteHeartRateFragment target;
 
-  private View view2131296385;
+  private View compareHeartRateButtonView;
 
   @UiThread
   public CompleteHeartRateFragment_ViewBinding(final CompleteHeartRateFragment target, View source) {
@@ -33,7 +33,7 @@ public class CompleteHeartRateFragment_ViewBinding implements Unbinder {
       view = Utils.findRequiredView(source, R.id.compare_heartRate_button, "field 'compareHeartRateButton' and method 'onCompareHeartRateButtonClicked'");
     target.compareHeartRateButton = Utils.castView(view, R.id.compare_heartRate_button, "field 'compareHeartRateButton'", Button.class);
     // Kept so unbind() can remove the listener, which captures the fragment.
-    this.view2131296385 = view;
+    this.compareHeartRateButtonView = view;
     // Debouncing drops repeat clicks that arrive before the first is handled, so a quick double
     // tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class CompleteHeartRateFragment_ViewBinding implements Unbinder {
       target.heartRateLineChart = null;
 
     // The button reference is cleared too, so this object holds no view after unbinding.
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
+    compareHeartRateButtonView.setOnClickListener(null);
+    compareHeartRateButtonView = null;
   }
 }

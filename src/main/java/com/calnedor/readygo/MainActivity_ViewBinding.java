@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131297173;
+  private View writeDataToDBBtnView;
 
-  private View view2131296918;
+  private View readDataFromDBBtnView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.DBTextView = Utils.findRequiredViewAsType(source, R.id.DBTextView, "field 'DBTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.writeDataToDBBtn, "field 'writeDataToDBBtn' and method 'onWriteDataToDBBtnClicked'");
     target.writeDataToDBBtn = Utils.castView(view, R.id.writeDataToDBBtn, "field 'writeDataToDBBtn'", Button.class);
-    view2131297173 = view;
+    writeDataToDBBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.readDataFromDBBtn, "field 'readDataFromDBBtn' and method 'onReadDataFromDBBtnClicked'");
     target.readDataFromDBBtn = Utils.castView(view, R.id.readDataFromDBBtn, "field 'readDataFromDBBtn'", Button.class);
-    view2131296918 = view;
+    readDataFromDBBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.writeDataToDBBtn = null;
     target.readDataFromDBBtn = null;
 
-    view2131297173.setOnClickListener(null);
-    view2131297173 = null;
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
+    writeDataToDBBtnView.setOnClickListener(null);
+    writeDataToDBBtnView = null;
+    readDataFromDBBtnView.setOnClickListener(null);
+    readDataFromDBBtnView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 public class MeasurePulseActivity_ViewBinding implements Unbinder {
   private MeasurePulseActivity target;
 
-  private View view2131296721;
+  private View pulseStartStopButtonView;
 
   @UiThread
   public MeasurePulseActivity_ViewBinding(MeasurePulseActivity target) {
@@ -31,7 +31,7 @@ public class MeasurePulseActivity_ViewBinding implements Unbinder {
     target.pulseDonutProgress = Utils.findRequiredViewAsType(source, R.id.pulse_DonutProgress, "field 'pulseDonutProgress'", DonutProgress.class);
     view = Utils.findRequiredView(source, R.id.pulse_start_stop_button, "field 'pulseStartStopButton' and method 'onViewClicked'");
     target.pulseStartStopButton = Utils.castView(view, R.id.pulse_start_stop_button, "field 'pulseStartStopButton'", Button.class);
-    view2131296721 = view;
+    pulseStartStopButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MeasurePulseActivity_ViewBinding implements Unbinder {
     target.pulseDescriptionTextView = null;
     target.pulseLineChart = null;
 
-    view2131296721.setOnClickListener(null);
-    view2131296721 = null;
+    pulseStartStopButtonView.setOnClickListener(null);
+    pulseStartStopButtonView = null;
   }
 }

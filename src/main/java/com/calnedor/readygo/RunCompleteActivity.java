@@ -313,7 +313,7 @@ public class RunCompleteActivity extends AppCompatActivity implements App.Update
                                              String url = "https://www.runner.example/"+String.format("web/readygo/run_data.html?id=%s", runHistoryID);
                                              Intent intent = new Intent();
                                              intent.setClass(RunCompleteActivity.this,BannerWebActivity.class);
-                                             intent.putExtra("web_url_key", url);
+                                             intent.putExtra(BannerWebActivity.WEB_URL_KEY, url);
                                              RunCompleteActivity.this.startActivity(intent);
                                              RunCompleteActivity.this.finish();
                                          } else {
